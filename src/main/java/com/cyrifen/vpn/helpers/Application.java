@@ -1,0 +1,133 @@
+package com.cyrifen.vpn.helpers;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.multidex.MultiDexApplication;
+
+import com.blongho.country_data.World;
+import com.cyrifen.vpn.helpers.Ad_Module.AdsManager;
+import com.cyrifen.vpn.helpers.Ad_Module.Nativeads;
+import com.cyrifen.vpn.openconnect.core.FragCache;
+import com.cyrifen.vpn.openconnect.core.ProfileManager;
+import com.cyrifen.vpn.utils.Constant;
+
+import p8.g_2;
+import p8.m_2;
+
+import r0.a_2;
+
+public final class Application extends MultiDexApplication {
+    @SuppressLint("StaticFieldLeak")
+    private static Context context;
+    private String cpuABI;
+    public static final Companion Companion = new Companion(null);
+
+    public final String getCpuABI() {
+        return cpuABI;
+    }
+
+    public final void setCpuABI(String str) {
+        cpuABI = str;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        m_2.f(base, "base");
+        super.attachBaseContext(base);
+        a_2.l(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The static context must be set before anything reads Application.Companion.getContext(),
+        // such as the ad load below and the title font lookup in Centertoolbar.
+        context =getApplicationContext();
+        Constant.Companion.InitOneSignal(context);
+        String[] arch = Build.SUPPORTED_ABIS;
+         // The first entry of Build.SUPPORTED_ABIS is the device's preferred ABI. It is also
+         // reused below to choose which native library to load.
+         cpuABI = arch[0];
+
+
+        AdsManager.Companion.init(this);
+
+
+
+
+        World.init(getApplicationContext());
+
+
+
+        int bits_ = Build.VERSION.SDK_INT;
+        String nativeArch = arch[0];
+        m_2.e(nativeArch, "{\n            Build.SUPPORTED_ABIS[0]\n        }");
+        String.valueOf(bits_);
+
+        try {
+            // Android 10+ on arm64 uses a separate build of the library
+            if ((bits_ >= 29) && m_2.a(nativeArch, "arm64-v8a")) {
+
+                System.loadLibrary("openconnect_10");
+
+
+            } else {
+                System.loadLibrary("openconnect");
+
+
+            }
+            // stoken is loaded after whichever openconnect build was chosen, in both branches.
+            System.loadLibrary("stoken");
+
+
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+
+        // A native ad is requested only while the static holder is empty. Its context comes from
+        // the field set at the top of onCreate.
+        if(Nativeads.Companion_2.getNnativeAd_() == null) {
+
+            Context context = Application.context;
+            m_2.c(context);
+            Nativeads.Companion_2.loadAd(context);
+        }
+        ProfileManager.init(getApplicationContext());
+        FragCache.init();
+
+    }
+
+
+
+
+
+
+
+
+
+
+    public static final class Companion {
+
+        public final Context getContext() {
+            Context context = Application.context;
+
+            return context;
+        }
+
+        public final void setContext(Context context) {
+            Application.context = context;
+
+        }
+
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(g_2 defaultConstructorMarker) {
+            this();
+        }
+
+
+    }
+}

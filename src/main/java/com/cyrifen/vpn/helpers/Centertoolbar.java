@@ -1,0 +1,111 @@
+package com.cyrifen.vpn.helpers;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.cyrifen.vpn.R;
+
+import p8.m_2;
+
+/**
+ * The title is shown in a separate centered TextView. getTitle and setTitle use that view, not the
+ * base Toolbar title.
+ */
+public final class Centertoolbar extends Toolbar {
+    private TextView centeredTitleTextView;
+
+    @Override
+    public CharSequence getTitle() {
+        return ((android.widget.TextView)this.getCenteredTitleTextView()).getText().toString();
+    }
+
+    /**
+     * The color argument is ignored, and the title always stays white.
+     */
+    @Override
+    public final void setTitleTextColor(int color) {
+        ((android.widget.TextView)this.getCenteredTitleTextView()).setTextColor(this.getResources().getColor(R.color.white));
+    }
+
+    /**
+     * The view is created and added to the toolbar on first use only. Later calls return the same
+     * instance.
+     */
+    private final TextView getCenteredTitleTextView() {
+        if (this.centeredTitleTextView == null) {
+            this.centeredTitleTextView = new TextView(this.getContext());
+            TextView titleView = this.centeredTitleTextView;
+            m_2.c(titleView);
+            titleView.setSingleLine();
+            titleView = this.centeredTitleTextView;
+            m_2.c(titleView);
+            titleView.setEllipsize(TextUtils.TruncateAt.END);
+            titleView = this.centeredTitleTextView;
+            m_2.c(titleView);
+            // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16).
+            titleView.setGravity(17);
+            titleView = this.centeredTitleTextView;
+            m_2.c(titleView);
+            titleView.setTextSize(20.0F);
+            titleView = this.centeredTitleTextView;
+            m_2.c(titleView);
+            titleView.setTextColor(this.getResources().getColor(R.color.white));
+            // The font is loaded through the Application's static context, so this view must not
+            // be built before Application.onCreate has set it.
+            Context appContext = Application.Companion.getContext();
+            m_2.c(appContext);
+            Typeface montfont = androidx.core.content.res.h_2.g(appContext, R.font.montserrat);
+            titleView = this.centeredTitleTextView;
+            m_2.c(titleView);
+            titleView.setTypeface(montfont);
+            // -2 is WRAP_CONTENT for both width and height.
+            LayoutParams layoutParams = new LayoutParams(-2, -2);
+            layoutParams.a = 17;
+            TextView paramsTarget = this.centeredTitleTextView;
+            m_2.c(paramsTarget);
+            paramsTarget.setLayoutParams(layoutParams);
+            this.addView((View)this.centeredTitleTextView);
+        }
+
+        TextView titleView = this.centeredTitleTextView;
+        m_2.c(titleView);
+        return titleView;
+    }
+
+    @Override
+    public void setTitle(int resId) {
+        // The resource is resolved to a string, then passed to the CharSequence overload so the
+        // text reaches the centered view.
+        android.content.res.Resources resources = this.getResources();
+        String string = resources.getString(resId);
+        m_2.e(string, "resources.getString(resId)");
+        this.setTitle((CharSequence)string);
+    }
+
+    @Override
+    public final void setTitle(CharSequence title) {
+        m_2.f(title, "title");
+        ((android.widget.TextView)this.getCenteredTitleTextView()).setText(title);
+    }
+
+    public Centertoolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        m_2.c(context);
+    }
+
+    public Centertoolbar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        m_2.c(context);
+    }
+
+    public Centertoolbar(Context context) {
+        super(context);
+        m_2.c(context);
+    }
+}

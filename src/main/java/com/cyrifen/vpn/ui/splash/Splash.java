@@ -1,0 +1,224 @@
+package com.cyrifen.vpn.ui.splash;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.cyrifen.vpn.R;
+import com.cyrifen.vpn.databinding.ActivitySplashBinding;
+import com.cyrifen.vpn.databinding.NoDataFetchBinding;
+import com.cyrifen.vpn.helpers.CacheManager;
+import com.cyrifen.vpn.services.fetch_data;
+import com.cyrifen.vpn.ui.main.Main;
+import com.cyrifen.vpn.utils.Common;
+import com.cyrifen.vpn.utils.Constant;
+
+import e8.h_2;
+import e8.i_2;
+import e8.u_2;
+
+import p8.m_2;
+import p8.n_2;
+
+/**
+ * Flow: onCreate checks subscriptions and stores premium_status, then do_next either opens Main
+ * directly or fetches data first and waits for a broadcast.
+ */
+public final class Splash extends AppCompatActivity {
+
+    private final h_2 sessionLazy;
+    private ActivitySplashBinding binding;
+
+    private BroadcastReceiver data_fetch;
+    private android.app.Dialog dialog_not_fetch;
+    private com.android.billingclient.api.a_2 mBillingClient;
+
+
+    public Splash() {
+        final class SessionFactory extends n_2 implements o8.a_2 {
+            @Override
+            public final CacheManager invoke() {
+                return new CacheManager(Splash.this);
+            }
+
+            SessionFactory() {
+                super(0);
+            }
+        }
+        sessionLazy = i_2.a(new SessionFactory());
+        data_fetch = new BroadcastReceiver() {
+            @SuppressLint("SetTextI18n")
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // A broadcast without the data_fetched extra is treated as a failed fetch.
+                boolean data_fetched = intent.getBooleanExtra("data_fetched",false);
+                // The RUN flag gates handling. It is cleared after every broadcast, whether or not
+                // it acted, so later broadcasts are ignored until RUN is set true again.
+                if (Constant.Companion.getRUN()) {
+                    if (data_fetched) {
+                        move_to_next();
+                    } else {
+                        NoDataFetchBinding noDataFetchBinding1 = DataBindingUtil.inflate(LayoutInflater.from(Splash.this), R.layout.no_data_fetch, null, false);
+                        setDialog_not_fetch(new Dialog(Splash.this));
+                        getDialog_not_fetch().requestWindowFeature(1);
+                        getDialog_not_fetch().setContentView(noDataFetchBinding1.getRoot());
+                        Button retry = getDialog_not_fetch().findViewById(R.id.retry_btn);
+                        // The dialog cannot be cancelled, so Retry is the only way out of it.
+                        getDialog_not_fetch().setCancelable(false);
+                        // A dialog cannot be shown for an activity that is finishing, because its
+                        // window is being torn down.
+                        if (!(Splash.this.isFinishing())) {
+                            getDialog_not_fetch().show();
+                        }
+                        // Stopping fetch_data before start_service makes the retry begin a new
+                        // service run.
+                        retry.setOnClickListener(view -> {
+                            getDialog_not_fetch().dismiss();
+                            q0.a_2.b(Splash.this).e(this);
+                            stopService(new Intent(Splash.this, fetch_data.class));
+                            start_service();
+
+                        });
+
+
+                    }
+                }
+                Constant.Companion.setRUN(false);
+
+            }
+        };
+    }
+
+    /**
+     * With a VPN connection the fetch is skipped and Main opens after 3000 ms. Otherwise Main
+     * opens only after a successful fetch broadcast.
+     */
+    final void do_next() {
+        if (Constant.Companion.vpn_connection()) {
+            move_if_vpnconnect();
+        } else {
+            start_service();
+        }
+
+    }
+
+    /**
+     * Every completed setup path stores premium_status and then calls do_next exactly once. A
+     * failed setup, a failed query and an empty list all store false. onBillingServiceDisconnected
+     * does neither.
+     */
+    private final u_2 isUserHasSubscription() {
+        final com.android.billingclient.api.a_2 billingClient = com.android.billingclient.api.a_2.c(this)
+                .b()
+                .c((billingResult, list) -> {
+                }).a();
+        mBillingClient = billingClient;
+
+        mBillingClient.f(new f2.d_2() {
+            @Override
+            public void onBillingSetupFinished(com.android.billingclient.api.d_2 billingResult) {
+                m_2.f(billingResult, "billingResult");
+                // response code 0 means OK
+                if (billingResult.b() == 0) {
+                    f2.h_2 params =
+                            f2.h_2.a()
+                                    .b("subs")
+                                    .a();
+                    billingClient.e(params, (billingResult1, list) -> {
+                        m_2.f(billingResult1, "billingResult1");
+                        m_2.f(list, "list");
+                        if (billingResult1.b() == 0) {
+                            // Any returned "subs" purchase counts as premium. Its purchase state
+                            // is not inspected.
+                            if (!list.isEmpty()) {
+                                getSession().saveis_premium_subs("premium_status", true);
+                                do_next();
+                            } else {
+                                getSession().saveis_premium_subs("premium_status", false);
+                                do_next();
+                            }
+                        } else {
+                            getSession().saveis_premium_subs("premium_status", false);
+                            do_next();
+                        }
+                    });
+                } else {
+                    getSession().saveis_premium_subs("premium_status", false);
+                    do_next();
+                }
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+
+            }
+        });
+        // The same u_2.a value is always returned, whatever the billing outcome.
+        return u_2.a;
+    }
+
+    private void start_service() {
+        // The receiver is registered before the service starts, so a result the service broadcasts
+        // straight away is not missed. An IllegalStateException is only logged.
+        try {
+            q0.a_2.b(this).c(data_fetch, new IntentFilter("receiver"));
+            startService(new Intent(this, fetch_data.class));
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivitySplashBinding.inflate(getLayoutInflater());
+        m_2.e(binding, "inflate(layoutInflater)");
+        setContentView(binding.getRoot());
+        binding.setLifecycleOwner(this);
+        Common.Companion.disableBackButton(binding.getRoot());
+
+        isUserHasSubscription();
+
+    }
+
+    final CacheManager getSession() {
+        return (CacheManager) sessionLazy.getValue();
+    }
+
+    public final BroadcastReceiver getData_fetch() {
+        return data_fetch;
+    }
+
+    public final android.app.Dialog getDialog_not_fetch() {
+        return dialog_not_fetch;
+    }
+
+    public final void move_if_vpnconnect() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+            startActivity(new Intent(Splash.this, Main.class));
+        }, 3000);
+    }
+
+    public final void move_to_next() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+            startActivity(new Intent(Splash.this, Main.class));
+        }, 2000);
+    }
+
+    public final void setData_fetch(BroadcastReceiver broadcastReceiver) {
+        data_fetch = broadcastReceiver;
+    }
+
+    public final void setDialog_not_fetch(android.app.Dialog dialog) {
+        dialog_not_fetch = dialog;
+    }
+}

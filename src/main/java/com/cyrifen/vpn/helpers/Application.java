@@ -13,14 +13,14 @@ import com.cyrifen.vpn.openconnect.core.FragCache;
 import com.cyrifen.vpn.openconnect.core.ProfileManager;
 import com.cyrifen.vpn.utils.Constant;
 
-import p8.g_2;
-import p8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import r0.a_2;
+import androidx.multidex.MultiDex;
 
 public final class Application extends MultiDexApplication {
     @SuppressLint("StaticFieldLeak")
-    private static Context context;
+    public static Context context;
     private String cpuABI;
     public static final Companion Companion = new Companion(null);
 
@@ -34,9 +34,9 @@ public final class Application extends MultiDexApplication {
 
     @Override
     protected void attachBaseContext(Context base) {
-        m_2.f(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         super.attachBaseContext(base);
-        a_2.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class Application extends MultiDexApplication {
 
         int bits_ = Build.VERSION.SDK_INT;
         String nativeArch = arch[0];
-        m_2.e(nativeArch, "{\n            Build.SUPPORTED_ABIS[0]\n        }");
+        Intrinsics.checkNotNullExpressionValue(nativeArch, "{\n            Build.SUPPORTED_ABIS[0]\n        }");
         String.valueOf(bits_);
 
         try {
             // Android 10+ on arm64 uses a separate build of the library
-            if ((bits_ >= 29) && m_2.a(nativeArch, "arm64-v8a")) {
+            if ((bits_ >= 29) && Intrinsics.areEqual(nativeArch, "arm64-v8a")) {
 
                 System.loadLibrary("openconnect_10");
 
@@ -91,7 +91,7 @@ public final class Application extends MultiDexApplication {
         if(Nativeads.Companion_2.getNnativeAd_() == null) {
 
             Context context = Application.context;
-            m_2.c(context);
+            Intrinsics.checkNotNull(context);
             Nativeads.Companion_2.loadAd(context);
         }
         ProfileManager.init(getApplicationContext());
@@ -124,7 +124,7 @@ public final class Application extends MultiDexApplication {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

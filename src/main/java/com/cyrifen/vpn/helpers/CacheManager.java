@@ -8,32 +8,32 @@ import com.google.gson.JsonSyntaxException;
 import com.cyrifen.vpn.R;
 import com.cyrifen.vpn.model.api_model_bestserver;
 
-import e8.h_2;
-import e8.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import o8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import p8.m_2;
-import p8.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores values in one SharedPreferences file, named by the app_name string resource.
  */
 public final class CacheManager {
-    private final h_2 editorLazy;
+    private final Lazy editorLazy;
     private final Context context;
-    private final h_2 sharedPreferencesLazy;
+    private final Lazy sharedPreferencesLazy;
 
     public CacheManager(Context context) {
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context= context;
-        this.sharedPreferencesLazy = i_2.a(new SharedPreferencesProvider());
-        this.editorLazy = i_2.a(new EditorProvider());
+        this.sharedPreferencesLazy = LazyKt.lazy(new SharedPreferencesProvider());
+        this.editorLazy = LazyKt.lazy(new EditorProvider());
     }
 
     public final api_model_bestserver getBestServer_vray() {
         api_model_bestserver serverlist = (api_model_bestserver)this.getPreference("best_server");
-        m_2.c(serverlist);
+        Intrinsics.checkNotNull(serverlist);
 
 
         // A cached server whose OpenConnect server name is null is reported as null.
@@ -47,11 +47,11 @@ public final class CacheManager {
     public final Object getPreference(final String Key) {
         Gson gson = new Gson();
         String json = this.getSharedPreferences().getString(Key, (String)null);
-        m_2.c(json);
+        Intrinsics.checkNotNull(json);
         if(json.length() > 0)
 
              try {
-             return gson.j(json, api_model_bestserver.class);
+             return gson.fromJson(json, api_model_bestserver.class);
          } catch (JsonSyntaxException syntaxException) {
              syntaxException.printStackTrace();
              return null;
@@ -66,7 +66,7 @@ public final class CacheManager {
      * Returns false when the key is absent.
      */
     public final boolean getpremiumstatus(final String key) {
-        m_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.isexist_savedCredentials(key) ?this.getSharedPreferences().getBoolean(key, false): false;
     }
 
@@ -74,12 +74,12 @@ public final class CacheManager {
      * Returns "" when the key is absent.
      */
     public final String getuser_vpndata(String key) {
-        m_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         if (isexist_savedCredentials(key)) {
             String string = getSharedPreferences().getString(key, "");
-           m_2. c(string);
-            m_2.e(string, "{\n                shared…(key, \"\")!!\n            }");
+           Intrinsics.checkNotNull(string);
+            Intrinsics.checkNotNullExpressionValue(string, "{\n                shared…(key, \"\")!!\n            }");
             return string;
         }
 
@@ -88,12 +88,12 @@ public final class CacheManager {
     }
 
     public final boolean isexist_savedCredentials(final String Key) {
-        m_2.f(Key, "key");
+        Intrinsics.checkNotNullParameter(Key, "key");
         return this.getSharedPreferences().contains(Key);
     }
 
     public final void remove_data(final String Key) {
-        m_2.f(Key, "key");
+        Intrinsics.checkNotNullParameter(Key, "key");
         this.getEditor().remove(Key).apply();
     }
 
@@ -102,7 +102,7 @@ public final class CacheManager {
      * or without the remove.
      */
     public final void saveis_premium_subs(final String Key, final boolean b) {
-        m_2.f(Key, "key");
+        Intrinsics.checkNotNullParameter(Key, "key");
 
         if (isexist_savedCredentials(Key)) {
             getEditor().remove(Key);
@@ -118,8 +118,8 @@ public final class CacheManager {
 
     public final void saveuser_vpndata(final String key, final String userInputString) {
 
-        m_2.f(key, "key");
-        m_2.f(userInputString, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(userInputString, "value");
 
         if (isexist_savedCredentials(key)) {
             getEditor().remove(key);
@@ -145,7 +145,7 @@ public final class CacheManager {
      */
     public final void storeValueToPreference(final String Key, final Object Value) {
         final SharedPreferences.Editor editor = this.getSharedPreferences().edit();
-        String json = new Gson().s(Value);
+        String json = new Gson().toJson(Value);
         // The remove is applied on its own before the put, which makes two separate writes.
         if (this.getSharedPreferences().contains(Key)) {
             editor.remove(Key).apply();
@@ -166,7 +166,7 @@ public final class CacheManager {
         return (SharedPreferences)this.sharedPreferencesLazy.getValue();
     }
 
-    final class EditorProvider extends n_2 implements a_2 {
+    final class EditorProvider extends Lambda implements Function0 {
         @Override
         public final SharedPreferences.Editor invoke() {
             return CacheManager.this.getSharedPreferences().edit();
@@ -175,7 +175,7 @@ public final class CacheManager {
             super(0);
         }
     }
-    final class SharedPreferencesProvider extends n_2 implements a_2 {
+    final class SharedPreferencesProvider extends Lambda implements Function0 {
         @Override
         public final SharedPreferences invoke() {
             // Mode 0 is MODE_PRIVATE. Renaming the app_name string switches to a different file,

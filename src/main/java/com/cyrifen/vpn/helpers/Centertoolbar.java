@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.cyrifen.vpn.R;
 
-import p8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The title is shown in a separate centered TextView. getTitle and setTitle use that view, not the
@@ -41,40 +41,40 @@ public final class Centertoolbar extends Toolbar {
         if (this.centeredTitleTextView == null) {
             this.centeredTitleTextView = new TextView(this.getContext());
             TextView titleView = this.centeredTitleTextView;
-            m_2.c(titleView);
+            Intrinsics.checkNotNull(titleView);
             titleView.setSingleLine();
             titleView = this.centeredTitleTextView;
-            m_2.c(titleView);
+            Intrinsics.checkNotNull(titleView);
             titleView.setEllipsize(TextUtils.TruncateAt.END);
             titleView = this.centeredTitleTextView;
-            m_2.c(titleView);
+            Intrinsics.checkNotNull(titleView);
             // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16).
             titleView.setGravity(17);
             titleView = this.centeredTitleTextView;
-            m_2.c(titleView);
+            Intrinsics.checkNotNull(titleView);
             titleView.setTextSize(20.0F);
             titleView = this.centeredTitleTextView;
-            m_2.c(titleView);
+            Intrinsics.checkNotNull(titleView);
             titleView.setTextColor(this.getResources().getColor(R.color.white));
             // The font is loaded through the Application's static context, so this view must not
             // be built before Application.onCreate has set it.
             Context appContext = Application.Companion.getContext();
-            m_2.c(appContext);
-            Typeface montfont = androidx.core.content.res.h_2.g(appContext, R.font.montserrat);
+            Intrinsics.checkNotNull(appContext);
+            Typeface montfont = androidx.core.content.res.ResourcesCompat.getFont(appContext, R.font.montserrat);
             titleView = this.centeredTitleTextView;
-            m_2.c(titleView);
+            Intrinsics.checkNotNull(titleView);
             titleView.setTypeface(montfont);
             // -2 is WRAP_CONTENT for both width and height.
             LayoutParams layoutParams = new LayoutParams(-2, -2);
-            layoutParams.a = 17;
+            layoutParams.gravity = 17;
             TextView paramsTarget = this.centeredTitleTextView;
-            m_2.c(paramsTarget);
+            Intrinsics.checkNotNull(paramsTarget);
             paramsTarget.setLayoutParams(layoutParams);
             this.addView((View)this.centeredTitleTextView);
         }
 
         TextView titleView = this.centeredTitleTextView;
-        m_2.c(titleView);
+        Intrinsics.checkNotNull(titleView);
         return titleView;
     }
 
@@ -84,28 +84,28 @@ public final class Centertoolbar extends Toolbar {
         // text reaches the centered view.
         android.content.res.Resources resources = this.getResources();
         String string = resources.getString(resId);
-        m_2.e(string, "resources.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(resId)");
         this.setTitle((CharSequence)string);
     }
 
     @Override
     public final void setTitle(CharSequence title) {
-        m_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         ((android.widget.TextView)this.getCenteredTitleTextView()).setText(title);
     }
 
     public Centertoolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        m_2.c(context);
+        Intrinsics.checkNotNull(context);
     }
 
     public Centertoolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        m_2.c(context);
+        Intrinsics.checkNotNull(context);
     }
 
     public Centertoolbar(Context context) {
         super(context);
-        m_2.c(context);
+        Intrinsics.checkNotNull(context);
     }
 }

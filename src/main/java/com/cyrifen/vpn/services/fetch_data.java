@@ -139,7 +139,7 @@ public final class fetch_data extends JobIntentService {
 
     private void hit_api() {
         RequestQueue requestQueue = Volley.newRequestQueue(fetch_data.this);
-        Request<String> stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10/app/public/index.php/api/server", this::getPreStaticData,
+        Request<String> stringRequest = new StringRequest(Request.Method.GET, System.getProperty("cyrifen.api.url", "http://203.0.113.10/app/public/index.php/api/server"), this::getPreStaticData,
                 error -> get_backup()
         );
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) 5000, 3, 2));
@@ -148,7 +148,7 @@ public final class fetch_data extends JobIntentService {
 
     private void get_backup() {
         RequestQueue requestQueue = Volley.newRequestQueue(fetch_data.this);
-        Request<String> stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.20/app/public/index.php/api/server", this::getPreStaticData,
+        Request<String> stringRequest = new StringRequest(Request.Method.GET, System.getProperty("cyrifen.api.backup.url", "http://203.0.113.20/app/public/index.php/api/server"), this::getPreStaticData,
                 error -> hit_api()
         );
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) 5000, 3, 2));

@@ -15,8 +15,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.cyrifen.vpn.R;
 import com.cyrifen.vpn.databinding.AdLayoutBinding;
 
-import p8.g_2;
-import p8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen activity that shows the native ad held in Nativeads, and closes itself when there is
@@ -37,73 +37,73 @@ public final class Ads extends AppCompatActivity {
      * first check that an ad is present.
      */
     private final void populateAdView(NativeAdView nativeadview) {
-        m_2.c(nativeadview);
+        Intrinsics.checkNotNull(nativeadview);
         nativeadview.setMediaView((MediaView) nativeadview.findViewById(R.id.ad_media));
         nativeadview.setHeadlineView(nativeadview.findViewById(R.id.ad_headline));
         nativeadview.setBodyView(nativeadview.findViewById(R.id.ad_body));
         nativeadview.setCallToActionView(nativeadview.findViewById(R.id.ad_call_to_action));
         nativeadview.setIconView(nativeadview.findViewById(R.id.ad_app_icon));
         TextView textView = (TextView) nativeadview.getHeadlineView();
-        m_2.c(textView);
+        Intrinsics.checkNotNull(textView);
         Nativeads.Companion companion = Nativeads.Companion_2;
         NativeAd nnativeAd_ = companion.getNnativeAd_();
-        m_2.c(nnativeAd_);
+        Intrinsics.checkNotNull(nnativeAd_);
         textView.setText(nnativeAd_.e());
         NativeAd nnativeAd_2 = companion.getNnativeAd_();
-        m_2.c(nnativeAd_2);
+        Intrinsics.checkNotNull(nnativeAd_2);
         // A missing body keeps its space (INVISIBLE) so the layout does not shift. A missing icon
         // below collapses (GONE) instead.
         if (nnativeAd_2.c() == null) {
             View bodyView = nativeadview.getBodyView();
-            m_2.c(bodyView);
+            Intrinsics.checkNotNull(bodyView);
             bodyView.setVisibility(View.INVISIBLE);
         } else {
             View bodyView2 = nativeadview.getBodyView();
-            m_2.c(bodyView2);
+            Intrinsics.checkNotNull(bodyView2);
             bodyView2.setVisibility(View.VISIBLE);
             TextView textView3 = (TextView) nativeadview.getBodyView();
-            m_2.c(textView3);
+            Intrinsics.checkNotNull(textView3);
             NativeAd nnativeAd_3 = companion.getNnativeAd_();
-            m_2.c(nnativeAd_3);
+            Intrinsics.checkNotNull(nnativeAd_3);
             textView3.setText(nnativeAd_3.c());
         }
         NativeAd nnativeAd_4 = companion.getNnativeAd_();
-        m_2.c(nnativeAd_4);
+        Intrinsics.checkNotNull(nnativeAd_4);
         if (nnativeAd_4.d() == null) {
             View actionView = nativeadview.getCallToActionView();
-            m_2.c(actionView);
+            Intrinsics.checkNotNull(actionView);
             actionView.setVisibility(View.INVISIBLE);
         } else {
             View actionView2 = nativeadview.getCallToActionView();
-            m_2.c(actionView2);
+            Intrinsics.checkNotNull(actionView2);
             actionView2.setVisibility(View.VISIBLE);
             Button button = (Button) nativeadview.getCallToActionView();
-            m_2.c(button);
+            Intrinsics.checkNotNull(button);
             NativeAd nnativeAd_5 = companion.getNnativeAd_();
-            m_2.c(nnativeAd_5);
+            Intrinsics.checkNotNull(nnativeAd_5);
             button.setText(nnativeAd_5.d());
         }
         NativeAd nnativeAd_6 = companion.getNnativeAd_();
-        m_2.c(nnativeAd_6);
+        Intrinsics.checkNotNull(nnativeAd_6);
         if (nnativeAd_6.f() == null) {
             View iconView = nativeadview.getIconView();
-            m_2.c(iconView);
+            Intrinsics.checkNotNull(iconView);
             iconView.setVisibility(View.GONE);
         } else {
             ImageView imageView = (ImageView) nativeadview.getIconView();
-            m_2.c(imageView);
+            Intrinsics.checkNotNull(imageView);
             NativeAd nnativeAd_7 = companion.getNnativeAd_();
-            m_2.c(nnativeAd_7);
+            Intrinsics.checkNotNull(nnativeAd_7);
             NativeAd.Image image = nnativeAd_7.f();
-            m_2.c(image);
+            Intrinsics.checkNotNull(image);
             imageView.setImageDrawable(image.a());
             View iconView2 = nativeadview.getIconView();
-            m_2.c(iconView2);
+            Intrinsics.checkNotNull(iconView2);
             iconView2.setVisibility(View.VISIBLE);
         }
         // The ad is registered last, after every asset view has been attached and filled.
         NativeAd nnativeAd_8 = companion.getNnativeAd_();
-        m_2.c(nnativeAd_8);
+        Intrinsics.checkNotNull(nnativeAd_8);
         nativeadview.setNativeAd(nnativeAd_8);
     }
 
@@ -111,22 +111,22 @@ public final class Ads extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AdLayoutBinding inflate = AdLayoutBinding.inflate(getLayoutInflater());
-        m_2.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         if (inflate == null) {
-            m_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
         AdLayoutBinding adLayoutBinding = this.binding;
         if (adLayoutBinding == null) {
-            m_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             adLayoutBinding = null;
         }
         adLayoutBinding.setLifecycleOwner(this);
         AdLayoutBinding adLayoutBinding2 = this.binding;
         if (adLayoutBinding2 == null) {
-            m_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             adLayoutBinding2 = null;
         }
         // Skip closes the screen, calls a() on the shown ad, then requests a fresh ad so the next
@@ -137,20 +137,20 @@ public final class Ads extends AppCompatActivity {
             Nativeads.Companion companion = Nativeads.Companion_2;
             if (companion.getNnativeAd_() != null) {
                 NativeAd nnativeAd_ = companion.getNnativeAd_();
-                m_2.c(nnativeAd_);
+                Intrinsics.checkNotNull(nnativeAd_);
                 nnativeAd_.a();
             }
 
             com.cyrifen.vpn.helpers.Application.Companion companion2 = com.cyrifen.vpn.helpers.Application.Companion;
             Context context = companion2.getContext();
-            m_2.c(context);
+            Intrinsics.checkNotNull(context);
             companion.loadAd(context);
         });
         // With no ad loaded, the activity finishes at once without showing anything.
         if(Nativeads.Companion_2.getNnativeAd_() != null){
             AdLayoutBinding adLayoutBinding3 = this.binding;
             if (adLayoutBinding3 == null) {
-                m_2.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 adLayoutBinding3 = null;
             }
             NativeAdView nativeadview = adLayoutBinding3.parentAdView;
@@ -198,7 +198,7 @@ public final class Ads extends AppCompatActivity {
             Ads.isAlreadyClicked = z;
         }
 
-        public Companion(g_2 g_2Var) {
+        public Companion(DefaultConstructorMarker g_2Var) {
             this();
         }
     }

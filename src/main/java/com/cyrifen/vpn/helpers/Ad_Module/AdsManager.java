@@ -10,13 +10,13 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import f8.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
 
-import p8.g_2;
-import p8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the process-wide ad SDK setup. init must run once before getInstance is used.
@@ -28,10 +28,10 @@ public final class AdsManager implements DefaultLifecycleObserver {
     public static volatile AdsManager instance;
     public static final Companion Companion = new Companion(null);
     public static final String TEST_DEVICE_ID_0 = "7D1E3D7C939AF9700EAD18DD55BE27E7";
-    private static final List<String> TEST_DEVICES = h_2.b(TEST_DEVICE_ID_0);
+    private static final List<String> TEST_DEVICES = CollectionsKt.listOf(TEST_DEVICE_ID_0);
 
 
-    public AdsManager(g_2 g_2Var) {
+    public AdsManager(DefaultConstructorMarker g_2Var) {
         this();
     }
 
@@ -50,23 +50,23 @@ public final class AdsManager implements DefaultLifecycleObserver {
             if (adsManager != null) {
                 return adsManager;
             }
-            m_2.w("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             return null;
         }
 
         public final void init(Application application) {
-            m_2.f(application, "appContext");
+            Intrinsics.checkNotNullParameter(application, "appContext");
             AdsManager adsManager = new AdsManager(null);
             // Initialization finishes asynchronously, so the instance below is stored before this
             // callback runs.
             MobileAds.a(application, new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
-                    m_2.f(initializationStatus, "it");
+                    Intrinsics.checkNotNullParameter(initializationStatus, "it");
                     // Test device ids are applied only after initialization finishes, to both the
                     // Google and the Facebook SDK.
                     RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().b(AdsManager.TEST_DEVICES).a();
-                    m_2.e(requestConfiguration, "Builder().setTestDeviceIds(TEST_DEVICES).build()");
+                    Intrinsics.checkNotNullExpressionValue(requestConfiguration, "Builder().setTestDeviceIds(TEST_DEVICES).build()");
                     MobileAds.b(requestConfiguration);
 
                     AdSettings.addTestDevices((Collection)AdsManager.TEST_DEVICES);
@@ -75,12 +75,12 @@ public final class AdsManager implements DefaultLifecycleObserver {
             AdsManager.Companion.setInstance(adsManager);
         }
 
-        public Companion(g_2 g_2Var) {
+        public Companion(DefaultConstructorMarker g_2Var) {
             this();
         }
 
         public final void setInstance(AdsManager $this$setInstance) {
-            m_2.f($this$setInstance, "<set-?>");
+            Intrinsics.checkNotNullParameter($this$setInstance, "<set-?>");
             AdsManager.instance = $this$setInstance;
         }
     }

@@ -10,13 +10,13 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.cyrifen.vpn.helpers.CacheManager;
 
-import e8.h_2;
-import e8.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import o8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import p8.g_2;
-import p8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static holder for the single native ad that Ads shows. loadAd replaces it when a new ad arrives.
@@ -26,14 +26,14 @@ public final class Nativeads {
     private static NativeAd nnativeAd_;
     public static final Companion Companion_2 = new Companion(null);
     // Lazily created cache backed by the application context
-    private static final h_2 session$delegate = i_2.a(new a_2<CacheManager>() {
+    private static final Lazy session$delegate = LazyKt.lazy(new Function0<CacheManager>() {
         @Override
         public final CacheManager invoke() {
             // The application context must already be set when the cache is first used, which
             // happens on the first loadAd call.
             com.cyrifen.vpn.helpers.Application.Companion companion = com.cyrifen.vpn.helpers.Application.Companion;
             Context context = companion.getContext();
-            m_2.c(context);
+            Intrinsics.checkNotNull(context);
             return new CacheManager(context);
         }
     });
@@ -63,25 +63,25 @@ public final class Nativeads {
         }
 
         public final void loadAd(Context activity) {
-            m_2.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // A saved "admob_native_id" overrides the built-in fallback unit id.
             setAdmob_nativeid(getSession().isexist_savedCredentials("admob_native_id") ?
                     getSession().getuser_vpndata("admob_native_id") : "ca-app-pub-3940256099942544\\/2247696110");
             String admob_nativeid2 = getAdmob_nativeid();
-            m_2.c(admob_nativeid2);
+            Intrinsics.checkNotNull(admob_nativeid2);
             // An empty id sends no request and leaves the held ad unchanged.
             if (admob_nativeid2.length() > 0) {
                 String admob_nativeid3 = getAdmob_nativeid();
-                m_2.c(admob_nativeid3);
+                Intrinsics.checkNotNull(admob_nativeid3);
                 AdLoader.Builder builder = new AdLoader.Builder(activity, admob_nativeid3);
                 builder.c((com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener) (nativeAd) -> {
-                    m_2.f(nativeAd, "nativeAd");
+                    Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
                     Companion companion = Nativeads.Companion_2;
                     // The old ad gets a() before it is replaced, so only the newest ad is held.
                     // Ads reads this field each time it renders.
                     if (companion.getNnativeAd_() != null) {
                         NativeAd nnativeAd_ = companion.getNnativeAd_();
-                        m_2.c(nnativeAd_);
+                        Intrinsics.checkNotNull(nnativeAd_);
                         nnativeAd_.a();
                     }
                     companion.setNnativeAd_(nativeAd);
@@ -89,21 +89,21 @@ public final class Nativeads {
                 VideoOptions build = new VideoOptions.Builder()
                         .b(true)
                         .a();
-                m_2.e(build, "Builder().setStartMuted(true).build()");
+                Intrinsics.checkNotNullExpressionValue(build, "Builder().setStartMuted(true).build()");
                 NativeAdOptions build2 =new NativeAdOptions.Builder()
                         .h(build)
                         .a();
-                m_2.e(build2, "Builder().setVideoOptions(videoOptions).build()");
+                Intrinsics.checkNotNullExpressionValue(build2, "Builder().setVideoOptions(videoOptions).build()");
                 builder.f(build2);
                 AdLoader build3 = builder.e(new AdListener() {}).a();
-                m_2.e(build3, "builder.withAdListener(o…               }).build()");
+                Intrinsics.checkNotNullExpressionValue(build3, "builder.withAdListener(o…               }).build()");
                 // Nothing waits on the result. The listener passed above overrides nothing, so a
                 // failed load leaves the held ad as it was.
                 build3.a(new AdRequest.Builder().c());
             }
         }
 
-        public Companion(g_2 g_2Var) {
+        public Companion(DefaultConstructorMarker g_2Var) {
             this();
         }
     }

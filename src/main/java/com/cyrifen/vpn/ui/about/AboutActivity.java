@@ -51,7 +51,7 @@ public final class AboutActivity extends AppCompatActivity {
         this.setSupportActionBar(this.binding.toolbarAb);
         this.setTitle(this.getResources().getString(R.string.about));
         ActionBar actionBar = this.getSupportActionBar();
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         this.binding.toolbarAb.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.cyrifen.vpn.R;
 import com.cyrifen.vpn.databinding.ActivityMainBinding;
@@ -28,7 +28,7 @@ import com.cyrifen.vpn.utils.Common;
 
 import i3.g_2;
 
-import p8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import z5.a_2;
 import z5.c_2;
@@ -49,14 +49,14 @@ public final class Main extends AppCompatActivity {
     private ActivityMainBinding binding;
     private g_2 ratingDialog;
     private DisconnectWindowLayoutBinding dialogBinding;
-    private androidx.appcompat.app.a_2 DrawerToggle;
+    private androidx.appcompat.app.ActionBarDrawerToggle DrawerToggle;
     private Dialog dialog_terms_conditions;
     private LayoutTermsconditionBinding terms_conditions;
     private c_2 consentInformation;
 
     private final void consentManager() {
         c_2 consentInformation = f_2.a(Main.this);
-        m_2.e(consentInformation, "getConsentInformation(this@Main)");
+        Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(this@Main)");
         // The field must be set before initializeConsentSettings runs, because every later
         // callback reads consentInformation rather than this local.
         this.consentInformation = consentInformation;
@@ -70,7 +70,7 @@ public final class Main extends AppCompatActivity {
     private final void handleConsentFormAvailability(Activity activity) {
         c_2 consentInfo = consentInformation;
         if (consentInfo == null) {
-            m_2.w("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             consentInfo = null;
         }
         if (consentInfo.b()) {
@@ -93,13 +93,13 @@ public final class Main extends AppCompatActivity {
         d_2 params = paramsBuilder.a();
         c_2 consentInfo = consentInformation;
         if (consentInfo == null) {
-            m_2.w("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             consentInfo = null;
         }
         // On success the request goes on to handleConsentFormAvailability, which may show a form.
         // On failure the flow stops here and no form is loaded.
         consentInfo.c(activity, params, () -> handleConsentFormAvailability(activity), formError -> {
-            m_2.f(formError, "formError");
+            Intrinsics.checkNotNullParameter(formError, "formError");
             int errorCode = formError.a();
             String message = formError.b();
             new StringBuilder().append("Consent updated failed: ").append(errorCode).append(" ").append(message);
@@ -109,45 +109,45 @@ public final class Main extends AppCompatActivity {
     private final void loadHomeFragment() {
         // The fragment is looked up by CURRENT_TAG, the same tag used when committing below. If
         // one already exists under that tag, no transaction is made and nothing is replaced.
-        Fragment fragment = getSupportFragmentManager().i0(CURRENT_TAG);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(CURRENT_TAG);
         ActivityMainBinding binding = null;
         if (fragment != null) {
             ActivityMainBinding activityMainBinding = this.binding;
             if (activityMainBinding == null) {
-                m_2.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding = activityMainBinding;
             }
-            binding.drawer.h();
+            binding.drawer.closeDrawers();
             return;
         }
 
         Dashboard homeFragment = new Dashboard();
-        s_2 fragmentTransaction = getSupportFragmentManager().m();
-        m_2.e(fragmentTransaction, "supportFragmentManager.beginTransaction()");
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "supportFragmentManager.beginTransaction()");
         // The commit uses CURRENT_TAG so that later calls to loadHomeFragment can find this
         // fragment again.
-        fragmentTransaction.n(R.id.frame, homeFragment, CURRENT_TAG).f();
+        fragmentTransaction.replace(R.id.frame, homeFragment, CURRENT_TAG).commit();
 
         ActivityMainBinding activityMainBinding = this.binding;
         if (activityMainBinding == null) {
-            m_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding = activityMainBinding;
         }
-        binding.drawer.h();
+        binding.drawer.closeDrawers();
     }
 
     @SuppressLint("NonConstantResourceId")
     private final void setUpNavView() {
         ActivityMainBinding binding = this.binding;
         if (binding == null) {
-            m_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.navView.setNavigationItemSelectedListener(menuItem -> {
-            m_2.f(Main.this, "this$0");
-            m_2.f(menuItem, "menuItem");
+            Intrinsics.checkNotNullParameter(Main.this, "this$0");
+            Intrinsics.checkNotNullParameter(menuItem, "menuItem");
 
             Spanned updateString;
 
@@ -164,14 +164,14 @@ public final class Main extends AppCompatActivity {
                 // near the end of onCreate. The listener is registered earlier, but a tap can only
                 // arrive after onCreate returns.
                 LayoutTermsconditionBinding layoutTermsconditionBinding = terms_conditions;
-                m_2.c(layoutTermsconditionBinding);
+                Intrinsics.checkNotNull(layoutTermsconditionBinding);
                 layoutTermsconditionBinding.titleTv.setText(getString(R.string.terms_amp_conditions));
 
                 LayoutTermsconditionBinding layoutTermsconditionBinding2 = terms_conditions;
-                m_2.c(layoutTermsconditionBinding2);
+                Intrinsics.checkNotNull(layoutTermsconditionBinding2);
                 layoutTermsconditionBinding2.desTv.setText(updateString);
                 Dialog dialog = dialog_terms_conditions;
-                m_2.c(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.show();
 
             } else if (itemId == R.id.nav_privacy) {
@@ -179,14 +179,14 @@ public final class Main extends AppCompatActivity {
                 updateString = Html.fromHtml(getString(R.string.privacy));
 
                 LayoutTermsconditionBinding layoutTermsconditionBinding = terms_conditions;
-                m_2.c(layoutTermsconditionBinding);
+                Intrinsics.checkNotNull(layoutTermsconditionBinding);
                 layoutTermsconditionBinding.titleTv.setText(getString(R.string.privacy_policy));
 
                 LayoutTermsconditionBinding layoutTermsconditionBinding2 = terms_conditions;
-                m_2.c(layoutTermsconditionBinding2);
+                Intrinsics.checkNotNull(layoutTermsconditionBinding2);
                 layoutTermsconditionBinding2.desTv.setText(updateString);
                 Dialog dialog = dialog_terms_conditions;
-                m_2.c(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.show();
 
             } else if (itemId == R.id.nav_rate) {
@@ -196,14 +196,14 @@ public final class Main extends AppCompatActivity {
                 updateString = Html.fromHtml(getString(R.string.privacy));
 
                 LayoutTermsconditionBinding layoutTermsconditionBinding = terms_conditions;
-                m_2.c(layoutTermsconditionBinding);
+                Intrinsics.checkNotNull(layoutTermsconditionBinding);
                 layoutTermsconditionBinding.titleTv.setText(getString(R.string.about_us));
 
                 LayoutTermsconditionBinding layoutTermsconditionBinding2 = terms_conditions;
-                m_2.c(layoutTermsconditionBinding2);
+                Intrinsics.checkNotNull(layoutTermsconditionBinding2);
                 layoutTermsconditionBinding2.desTv.setText(updateString);
                 Dialog dialog = dialog_terms_conditions;
-                m_2.c(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.show();
 
             } else if (itemId == R.id.nav_share) {
@@ -225,14 +225,14 @@ public final class Main extends AppCompatActivity {
 
         ActivityMainBinding binding2 = this.binding;
         if (binding2 == null) {
-            m_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         DrawerLayout drawer = binding2.drawer;
 
         ActivityMainBinding binding3 = this.binding;
         if (binding3 == null) {
-            m_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         Centertoolbar toolbar = binding3.toolbar;
@@ -240,30 +240,30 @@ public final class Main extends AppCompatActivity {
         int navigation_drawer_open = R.string.navigation_drawer_open;
         int navigation_drawer_close = R.string.navigation_drawer_close;
 
-        this.DrawerToggle = new androidx.appcompat.app.a_2(Main.this, drawer, toolbar, navigation_drawer_open, navigation_drawer_close) {
+        this.DrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(Main.this, drawer, toolbar, navigation_drawer_open, navigation_drawer_close) {
         };
 
         ActivityMainBinding binding4 = this.binding;
         if (binding4 == null) {
-            m_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding = binding4;
         }
         DrawerLayout drawer2 = binding.drawer;
-        androidx.appcompat.app.a_2 drawerToggle = this.DrawerToggle;
-        m_2.c(drawerToggle);
+        androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = this.DrawerToggle;
+        Intrinsics.checkNotNull(drawerToggle);
         drawer2.setDrawerListener(drawerToggle);
-        androidx.appcompat.app.a_2 drawerToggle2 = this.DrawerToggle;
-        m_2.c(drawerToggle2);
+        androidx.appcompat.app.ActionBarDrawerToggle drawerToggle2 = this.DrawerToggle;
+        Intrinsics.checkNotNull(drawerToggle2);
         drawerToggle2.syncState();
     }
 
     private final void showConsentForm(Activity activity) {
         f_2.b(activity, consentForm -> {
-            m_2.f(consentForm, "consentForm");
+            Intrinsics.checkNotNullParameter(consentForm, "consentForm");
             c_2 consentInfo = consentInformation;
             if (consentInfo == null) {
-                m_2.w("consentInformation");
+                Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                 consentInfo = null;
             }
             // When the status read here is 2, the form is shown, and after it is dismissed, with
@@ -279,7 +279,7 @@ public final class Main extends AppCompatActivity {
                     }
                     c_2 currentConsentInfo = consentInformation;
                     if (currentConsentInfo == null) {
-                        m_2.w("consentInformation");
+                        Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                         currentConsentInfo = null;
                     }
                     currentConsentInfo.a();
@@ -288,7 +288,7 @@ public final class Main extends AppCompatActivity {
                 });
             }
         }, formError -> {
-            m_2.f(formError, "formError");
+            Intrinsics.checkNotNullParameter(formError, "formError");
             int errorCode = formError.a();
             String message = formError.b();
             new StringBuilder().append("Consent form loading failed: ").append(errorCode).append(" ").append(message);
@@ -309,17 +309,17 @@ public final class Main extends AppCompatActivity {
         if (dialog_terms_conditions == null)
             dialog_terms_conditions = new Dialog(Main.this);
         Dialog dialog = dialog_terms_conditions;
-        m_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         LayoutTermsconditionBinding layoutTermsconditionBinding = terms_conditions;
-        m_2.c(layoutTermsconditionBinding);
+        Intrinsics.checkNotNull(layoutTermsconditionBinding);
         dialog.setContentView(layoutTermsconditionBinding.getRoot());
 
         LayoutTermsconditionBinding layoutTermsconditionBinding2 = terms_conditions;
-        m_2.c(layoutTermsconditionBinding2);
+        Intrinsics.checkNotNull(layoutTermsconditionBinding2);
         layoutTermsconditionBinding2.ivCloseSub.setOnClickListener(view -> {
-            m_2.f(Main.this, "this$0");
+            Intrinsics.checkNotNullParameter(Main.this, "this$0");
             Dialog dialog2 = dialog_terms_conditions;
-            m_2.c(dialog2);
+            Intrinsics.checkNotNull(dialog2);
             dialog2.dismiss();
         });
     }
@@ -336,54 +336,54 @@ public final class Main extends AppCompatActivity {
         if (dialog_connect_Activity == null)
             dialog_connect_Activity = new Dialog(Main.this);
         Dialog dialog = dialog_connect_Activity;
-        m_2.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         DisconnectWindowLayoutBinding disconnectWindowLayoutBinding = dialogBinding;
-        m_2.c(disconnectWindowLayoutBinding);
+        Intrinsics.checkNotNull(disconnectWindowLayoutBinding);
         dialog.setContentView(disconnectWindowLayoutBinding.getRoot());
 
         DisconnectWindowLayoutBinding disconnectWindowLayoutBinding2 = dialogBinding;
-        m_2.c(disconnectWindowLayoutBinding2);
+        Intrinsics.checkNotNull(disconnectWindowLayoutBinding2);
         disconnectWindowLayoutBinding2.textVal.setText("Do you want to Exit?");
 
         DisconnectWindowLayoutBinding disconnectWindowLayoutBinding3 = dialogBinding;
-        m_2.c(disconnectWindowLayoutBinding3);
+        Intrinsics.checkNotNull(disconnectWindowLayoutBinding3);
         disconnectWindowLayoutBinding3.btnDscnt.setText("Yes?");
         DisconnectWindowLayoutBinding disconnectWindowLayoutBinding4 = dialogBinding;
-        m_2.c(disconnectWindowLayoutBinding4);
+        Intrinsics.checkNotNull(disconnectWindowLayoutBinding4);
         // Yes sets RESULT_CANCELED, then finishAffinity finishes this activity and any below it in
         // the same task.
         disconnectWindowLayoutBinding4.btnDscnt.setOnClickListener(view -> {
-            m_2.f(Main.this, "this$0");
+            Intrinsics.checkNotNullParameter(Main.this, "this$0");
             Dialog dialog2 = dialog_connect_Activity;
-            m_2.c(dialog2);
+            Intrinsics.checkNotNull(dialog2);
             dialog2.dismiss();
             Main.this.setResult(RESULT_CANCELED);
             finishAffinity();
         });
 
         DisconnectWindowLayoutBinding disconnectWindowLayoutBinding5 = dialogBinding;
-        m_2.c(disconnectWindowLayoutBinding5);
+        Intrinsics.checkNotNull(disconnectWindowLayoutBinding5);
         disconnectWindowLayoutBinding5.btnCncl.setOnClickListener(view -> {
-            m_2.f(Main.this, "this$0");
+            Intrinsics.checkNotNullParameter(Main.this, "this$0");
             Dialog dialog2 = dialog_connect_Activity;
-            m_2.c(dialog2);
+            Intrinsics.checkNotNull(dialog2);
             dialog2.dismiss();
         });
 
         Dialog dialog2 = dialog_connect_Activity;
-        m_2.c(dialog2);
+        Intrinsics.checkNotNull(dialog2);
         Window window = dialog2.getWindow();
-        m_2.c(window);
+        Intrinsics.checkNotNull(window);
         // A transparent window background lets the layout's own background show instead of the
         // default dialog frame.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Dialog dialog3 = dialog_connect_Activity;
-        m_2.c(dialog3);
+        Intrinsics.checkNotNull(dialog3);
         // Back presses and outside taps do not close the dialog. It closes only through the Yes or
         // cancel buttons.
         dialog3.setCancelable(false);
         Dialog dialog4 = dialog_connect_Activity;
-        m_2.c(dialog4);
+        Intrinsics.checkNotNull(dialog4);
         dialog4.show();
     }
 
@@ -392,17 +392,17 @@ public final class Main extends AppCompatActivity {
         ActivityMainBinding binding = this.binding;
         ActivityMainBinding activityMainBinding = null;
         if (binding == null) {
-            m_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        if (binding.drawer.C(8388611)) {
+        if (binding.drawer.isDrawerOpen(8388611)) {
             ActivityMainBinding binding2 = this.binding;
             if (binding2 == null) {
-                m_2.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 activityMainBinding = binding2;
             }
-            activityMainBinding.drawer.d(8388611);
+            activityMainBinding.drawer.closeDrawer(8388611);
         }
         // The exit dialog opens on every back press, and super.onBackPressed is never called. Back
         // therefore never finishes the activity by itself, and leaving happens only through the
@@ -415,35 +415,35 @@ public final class Main extends AppCompatActivity {
         super.onCreate(bundle);
 
         ActivityMainBinding activityMainBindinging = ActivityMainBinding.inflate(getLayoutInflater());
-        m_2.e(activityMainBindinging, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(activityMainBindinging, "inflate(layoutInflater)");
         binding = activityMainBindinging;
         ActivityMainBinding binding = null;
         if (activityMainBindinging == null) {
-            m_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMainBindinging = null;
         }
         setContentView(activityMainBindinging.getRoot());
 
         ActivityMainBinding activityMainBinding = this.binding;
         if (activityMainBinding == null) {
-            m_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMainBinding = null;
         }
         activityMainBinding.setLifecycleOwner(this);
 
         ActivityMainBinding binding2 = this.binding;
         if (binding2 == null) {
-            m_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         // A posted action runs only after onCreate returns, so it comes after setUpNavView. This
         // icon is the last navigation icon set during startup.
         binding2.toolbar.post(() -> {
-            m_2.f(Main.this, "this$0");
+            Intrinsics.checkNotNullParameter(Main.this, "this$0");
 
             ActivityMainBinding binding3 = this.binding;
             if (binding3 == null) {
-                m_2.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding3 = null;
             }
             binding3.toolbar.setNavigationIcon(R.drawable.img_menu);
@@ -460,20 +460,20 @@ public final class Main extends AppCompatActivity {
 
         ActivityMainBinding binding3 = this.binding;
         if (binding3 == null) {
-            m_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding = binding3;
         }
         binding.rateUsTv.setOnClickListener(view -> {
-            m_2.f(Main.this, "this$0");
+            Intrinsics.checkNotNullParameter(Main.this, "this$0");
             // A new rating dialog is built on every tap and replaces the one held in ratingDialog.
             // Its callback leads to Common's rateUs.
             this.ratingDialog = new g_2.c_2(this).D(R.color.black).A(R.color.colorPrimary).F(4.0f).E(R.color.white).C((rate) -> {
-                m_2.f(Main.this, "this$0");
+                Intrinsics.checkNotNullParameter(Main.this, "this$0");
                 Common.Companion.rateUs(Main.this);
             }).z();
             g_2 ratingDialog = this.ratingDialog;
-            m_2.c(ratingDialog);
+            Intrinsics.checkNotNull(ratingDialog);
             ratingDialog.show();
         });
         InitiatePrivacyTermsCondition();
@@ -495,7 +495,7 @@ public final class Main extends AppCompatActivity {
         return this.dialog_terms_conditions;
     }
 
-    public final androidx.appcompat.app.a_2 getDrawerToggle() {
+    public final androidx.appcompat.app.ActionBarDrawerToggle getDrawerToggle() {
         return this.DrawerToggle;
     }
 
@@ -519,7 +519,7 @@ public final class Main extends AppCompatActivity {
         this.dialog_terms_conditions = dialog;
     }
 
-    public final void setDrawerToggle(androidx.appcompat.app.a_2 drawerToggle) {
+    public final void setDrawerToggle(androidx.appcompat.app.ActionBarDrawerToggle drawerToggle) {
         this.DrawerToggle = drawerToggle;
     }
 
@@ -539,7 +539,7 @@ public final class Main extends AppCompatActivity {
         private Companion() {
         }
 
-        public Companion(p8.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -552,7 +552,7 @@ public final class Main extends AppCompatActivity {
         }
 
         public final void setCURRENT_TAG(String str) {
-            m_2.f(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             Main.CURRENT_TAG = str;
         }
 

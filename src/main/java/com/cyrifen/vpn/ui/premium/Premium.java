@@ -25,8 +25,8 @@ import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 import com.cyrifen.vpn.R;
 import com.cyrifen.vpn.helpers.CacheManager;
 
-import e8.h_2;
-import e8.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import f2.b_2;
 
@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import m6.c0_2;
+import com.google.common.collect.ImmutableList;
 
-import p8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Premium extends Dialog {
     public ImageView premium_Back;
@@ -51,22 +51,22 @@ public final class Premium extends Dialog {
     private ArrayList<e_2> productDetailsList = new ArrayList<>();
     private ArrayList<e_2> productInAppDetailsList = new ArrayList<>();
     private a_2 billingClient;
-    private final h_2 session = i_2.a(() -> {
+    private final Lazy session = LazyKt.lazy(() -> {
         Activity activity = getContexts();
-        m_2.c(activity);
+        Intrinsics.checkNotNull(activity);
         return new CacheManager(activity);
     });
 
     public Premium(Activity contexts, int theme) {
         super(contexts, theme);
-        m_2.c(contexts);
+        Intrinsics.checkNotNull(contexts);
         this.contexts = contexts;
     }
 
     private void handlePurchase(Purchase purchase) {
         if (purchase.b() == 1) {
             b_2 listener = billingResult -> {
-                m_2.f(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 if (billingResult.b() == 0/*ok*/) {
                     payment_bool = true;
                     getSession().saveis_premium_subs("premium_status", payment_bool);
@@ -74,9 +74,9 @@ public final class Premium extends Dialog {
             };
             if (!purchase.e()) {
                 f2.a_2 params = f2.a_2.b().b(purchase.c()).a();
-                m_2.e(params, "newBuilder()\n           \u2026                 .build()");
+                Intrinsics.checkNotNullExpressionValue(params, "newBuilder()\n           \u2026                 .build()");
                 a_2 billingClient = this.billingClient;
-                m_2.c(billingClient);
+                Intrinsics.checkNotNull(billingClient);
                 billingClient.a(params, listener);
             }
         }
@@ -84,12 +84,12 @@ public final class Premium extends Dialog {
 
     private void init_google_inapp() {
         Activity contexts = this.contexts;
-        m_2.c(contexts);
+        Intrinsics.checkNotNull(contexts);
         billingClient = a_2.c(contexts).b().c((billingResult, list) -> {
-            m_2.f(billingResult, "billingResult");
+            Intrinsics.checkNotNullParameter(billingResult, "billingResult");
             if (billingResult.b() == 0/*ok*/ && list != null) {
                 for (Purchase purchase : (List<Purchase>) list) {
-                    m_2.c(purchase);
+                    Intrinsics.checkNotNull(purchase);
                     handlePurchase(purchase);
                 }
             }
@@ -99,19 +99,19 @@ public final class Premium extends Dialog {
 
     private void setadapter() {
         Activity contexts = this.contexts;
-        m_2.c(contexts);
+        Intrinsics.checkNotNull(contexts);
         viewpager viewpagerAdapter = new viewpager(contexts);
         ViewPager pager = viewpager;
-        m_2.c(pager);
+        Intrinsics.checkNotNull(pager);
         pager.setAdapter(viewpagerAdapter);
         BaseDotsIndicator spring_dots_indicator = this.spring_dots_indicator;
-        m_2.c(spring_dots_indicator);
+        Intrinsics.checkNotNull(spring_dots_indicator);
         ViewPager pagerForDots = viewpager;
-        m_2.c(pagerForDots);
+        Intrinsics.checkNotNull(pagerForDots);
         spring_dots_indicator.setViewPager(pagerForDots);
         ViewPager pagerForListener = viewpager;
-        m_2.c(pagerForListener);
-        pagerForListener.c(new ViewPager.i_2() {
+        Intrinsics.checkNotNull(pagerForListener);
+        pagerForListener.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
             }
 
@@ -124,21 +124,21 @@ public final class Premium extends Dialog {
     }
 
     public final void launchPurchaseFlow(e_2 productDetails) {
-        m_2.f(productDetails, "productDetails");
+        Intrinsics.checkNotNullParameter(productDetails, "productDetails");
         productDetails.d();
         c_2.b_2[] productParams = new c_2.b_2[1];
         c_2.b_2.a_2 builder = c_2.b_2.a().c(productDetails);
         List subscriptionOfferDetails = productDetails.d();
-        m_2.c(subscriptionOfferDetails);
+        Intrinsics.checkNotNull(subscriptionOfferDetails);
         productParams[0] = builder.b(((e_2.d_2) subscriptionOfferDetails.get(0)).a()).a();
-        c0_2 productList = c0_2.h(productParams);
-        m_2.e(productList, "from(\n            Billin\u2026       .build()\n        )");
+        ImmutableList productList = ImmutableList.copyOf(productParams);
+        Intrinsics.checkNotNullExpressionValue(productList, "from(\n            Billin\u2026       .build()\n        )");
         c_2 flowParams = c_2.a().b(productList).a();
-        m_2.e(flowParams, "newBuilder()\n           \u2026ist)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(flowParams, "newBuilder()\n           \u2026ist)\n            .build()");
         a_2 billingClient = this.billingClient;
-        m_2.c(billingClient);
+        Intrinsics.checkNotNull(billingClient);
         Activity contexts = this.contexts;
-        m_2.c(contexts);
+        Intrinsics.checkNotNull(contexts);
         billingClient.b(contexts, flowParams);
     }
 
@@ -146,19 +146,19 @@ public final class Premium extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.premium);
         Context contexts = this.contexts;
-        m_2.c(contexts);
+        Intrinsics.checkNotNull(contexts);
         premium_preference = contexts.getSharedPreferences("DATA", 0);
         View backView = findViewById(R.id.premium_Back);
-        m_2.e(backView, "findViewById(R.id.premium_Back)");
+        Intrinsics.checkNotNullExpressionValue(backView, "findViewById(R.id.premium_Back)");
         setPremium_Back((ImageView) backView);
         View lowView = findViewById(R.id.premium_low);
-        m_2.e(lowView, "findViewById(R.id.premium_low)");
+        Intrinsics.checkNotNullExpressionValue(lowView, "findViewById(R.id.premium_low)");
         setPremium_low((LinearLayout) lowView);
         View midView = findViewById(R.id.premium_mid);
-        m_2.e(midView, "findViewById(R.id.premium_mid)");
+        Intrinsics.checkNotNullExpressionValue(midView, "findViewById(R.id.premium_mid)");
         setPremium_mid((LinearLayout) midView);
         View highView = findViewById(R.id.premium_high);
-        m_2.e(highView, "findViewById(R.id.premium_high)");
+        Intrinsics.checkNotNullExpressionValue(highView, "findViewById(R.id.premium_high)");
         setPremium_high((LinearLayout) highView);
         viewpager = (ViewPager) findViewById(R.id.viewPager);
         spring_dots_indicator = (SpringDotsIndicator) findViewById(R.id.spring_dots_indicator);
@@ -178,7 +178,7 @@ public final class Premium extends Dialog {
 
             if (!productDetailsList.isEmpty()) {
                 e_2 productDetails = productDetailsList.get(0);
-                m_2.e(productDetails, "productDetailsList[0]");
+                Intrinsics.checkNotNullExpressionValue(productDetails, "productDetailsList[0]");
                 launchPurchaseFlow(productDetails);
             } else {
                 Toast.makeText(this.contexts, "Error", Toast.LENGTH_SHORT).show();
@@ -194,7 +194,7 @@ public final class Premium extends Dialog {
             getPremium_high().setBackgroundResource(R.drawable.shape_premium_right);
             if (!productDetailsList.isEmpty()) {
                 e_2 productDetails = productDetailsList.get(2);
-                m_2.e(productDetails, "productDetailsList[2]");
+                Intrinsics.checkNotNullExpressionValue(productDetails, "productDetailsList[2]");
                 launchPurchaseFlow(productDetails);
             } else {
                 Toast.makeText(this.contexts, "Error", Toast.LENGTH_SHORT).show();
@@ -208,7 +208,7 @@ public final class Premium extends Dialog {
             getPremium_mid().setBackgroundResource(R.drawable.shape_premium_right);
             if (!productDetailsList.isEmpty()) {
                 e_2 productDetails = productDetailsList.get(1);
-                m_2.e(productDetails, "productDetailsList[1]");
+                Intrinsics.checkNotNullExpressionValue(productDetails, "productDetailsList[1]");
                 launchPurchaseFlow(productDetails);
             } else {
                 Toast.makeText(this.contexts, "Error", Toast.LENGTH_SHORT).show();
@@ -217,52 +217,52 @@ public final class Premium extends Dialog {
     }
 
     public final void setPremium_Back(ImageView imageView) {
-        m_2.f(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         premium_Back = imageView;
     }
 
     public final void setPremium_high(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         premium_high = linearLayout;
     }
 
     public final void setPremium_low(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         premium_low = linearLayout;
     }
 
     public final void setPremium_mid(LinearLayout linearLayout) {
-        m_2.f(linearLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(linearLayout, "<set-?>");
         premium_mid = linearLayout;
     }
 
     public final void setProductDetailsList(ArrayList<e_2> arrayList) {
-        m_2.f(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         productDetailsList = arrayList;
     }
 
     public final void setProductInAppDetailsList(ArrayList<e_2> arrayList) {
-        m_2.f(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         productInAppDetailsList = arrayList;
     }
 
     public final void showInAppProducts() {
-        c0_2 productList = c0_2.h(new f_2.b_2[]{//Product 1
+        ImmutableList productList = ImmutableList.copyOf(new f_2.b_2[]{//Product 1
                 f_2.b_2.a().b("one_week_subscription").c("inapp").a(), //Product 2
                 f_2.b_2.a().b("one_month_subscription").c("inapp").a(), //Product 3
                 f_2.b_2.a().b("yearly_month_subscription").c("inapp").a()});
-        m_2.e(productList, "from( //Product 1\n      \u2026   .build()\n            )");
+        Intrinsics.checkNotNullExpressionValue(productList, "from( //Product 1\n      \u2026   .build()\n            )");
         f_2 queryParams = f_2.a().b(productList).a();
-        m_2.e(queryParams, "newBuilder().setProductL\u2026productListInApp).build()");
+        Intrinsics.checkNotNullExpressionValue(queryParams, "newBuilder().setProductL\u2026productListInApp).build()");
 
         a_2 billingClient = this.billingClient;
-        m_2.c(billingClient);
+        Intrinsics.checkNotNull(billingClient);
         billingClient.d(queryParams, (billingResult, prodDetailsList) -> {
-            m_2.f(prodDetailsList, "prodDetailsList");
+            Intrinsics.checkNotNullParameter(prodDetailsList, "prodDetailsList");
             final Collection collection = (Collection) prodDetailsList;
             productDetailsList.clear();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                m_2.f(collection, "$c_one");
+                Intrinsics.checkNotNullParameter(collection, "$c_one");
                 productDetailsList.addAll(collection);
                 showInAppProducts();
             }, 2000);
@@ -271,22 +271,22 @@ public final class Premium extends Dialog {
     }
 
     public final void showProducts() {
-        c0_2 productList = c0_2.h(new f_2.b_2[]{//Product 1
+        ImmutableList productList = ImmutableList.copyOf(new f_2.b_2[]{//Product 1
                 f_2.b_2.a().b("one_week_subscription").c("subs").a(), //Product 2
                 f_2.b_2.a().b("one_month_subscription").c("subs").a(), //Product 3
                 f_2.b_2.a().b("yearly_month_subscription").c("subs").a()});
-        m_2.e(productList, "from( //Product 1\n      \u2026   .build()\n            )");
+        Intrinsics.checkNotNullExpressionValue(productList, "from( //Product 1\n      \u2026   .build()\n            )");
         f_2 queryParams = f_2.a().b(productList).a();
-        m_2.e(queryParams, "newBuilder()\n           \u2026ist)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(queryParams, "newBuilder()\n           \u2026ist)\n            .build()");
 
         a_2 billingClient = this.billingClient;
-        m_2.c(billingClient);
+        Intrinsics.checkNotNull(billingClient);
         billingClient.d(queryParams, (billingResult, prodDetailsList) -> {
-            m_2.f(prodDetailsList, "prodDetailsList");
+            Intrinsics.checkNotNullParameter(prodDetailsList, "prodDetailsList");
             final Collection collection = (Collection) prodDetailsList;
             productDetailsList.clear();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                m_2.f(collection, "$c_one");
+                Intrinsics.checkNotNullParameter(collection, "$c_one");
                 productDetailsList.addAll(collection);
                 showInAppProducts();
             }, 2000);
@@ -299,10 +299,10 @@ public final class Premium extends Dialog {
 
     public final void establishConnection() {
         a_2 billingClient = this.billingClient;
-        m_2.c(billingClient);
+        Intrinsics.checkNotNull(billingClient);
         billingClient.f(new f2.d_2() {
             public void onBillingSetupFinished(d_2 billingResult) {
-                m_2.f(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 if (billingResult.b() == 0/*ok*/) {
                     showProducts();
                 }
@@ -327,7 +327,7 @@ public final class Premium extends Dialog {
         if (imageView != null) {
             return imageView;
         }
-        m_2.w("premium_Back");
+        Intrinsics.throwUninitializedPropertyAccessException("premium_Back");
         return null;
     }
 
@@ -336,7 +336,7 @@ public final class Premium extends Dialog {
         if (linearLayout != null) {
             return linearLayout;
         }
-        m_2.w("premium_high");
+        Intrinsics.throwUninitializedPropertyAccessException("premium_high");
         return null;
     }
 
@@ -345,7 +345,7 @@ public final class Premium extends Dialog {
         if (linearLayout != null) {
             return linearLayout;
         }
-        m_2.w("premium_low");
+        Intrinsics.throwUninitializedPropertyAccessException("premium_low");
         return null;
     }
 
@@ -354,7 +354,7 @@ public final class Premium extends Dialog {
         if (linearLayout != null) {
             return linearLayout;
         }
-        m_2.w("premium_mid");
+        Intrinsics.throwUninitializedPropertyAccessException("premium_mid");
         return null;
     }
 

@@ -15,26 +15,26 @@ import com.cyrifen.vpn.databinding.ShareBinding;
 import com.cyrifen.vpn.helpers.Application;
 import com.cyrifen.vpn.helpers.CacheManager;
 
-import e8.h_2;
-import e8.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import p8.m_2;
-import p8.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w8.f_2;
+import kotlin.text.StringsKt;
 
 /**
  * Share screen. A banner ad is shown only to users who are not stored as premium.
  */
 public final class Share extends AppCompatActivity {
 
-    private final h_2 sessionLazy;
+    private final Lazy sessionLazy;
     private ShareBinding binding;
     private AdView adView;
     private com.facebook.ads.AdView adView_facebook;
 
     public Share() {
-        final class SessionFactory extends n_2 implements o8.a_2 {
+        final class SessionFactory extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final CacheManager invoke() {
                 return new CacheManager(Share.this);
@@ -44,14 +44,14 @@ public final class Share extends AppCompatActivity {
                 super(0);
             }
         }
-        sessionLazy = i_2.a(new SessionFactory());
+        sessionLazy = LazyKt.lazy(new SessionFactory());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ShareBinding.inflate(getLayoutInflater());
-        m_2.e(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         // A missing premium_status counts as not premium. adView must be created before
@@ -126,7 +126,7 @@ public final class Share extends AppCompatActivity {
      */
     public final void showBannerad() {
         if (getSession().isexist_savedCredentials("is_enabled")) {
-            if (f_2.q(getSession().getuser_vpndata("is_enabled"), "admob", false, 2, null)) {
+            if (StringsKt.contains(getSession().getuser_vpndata("is_enabled"), "admob", false)) {
                 boolean hasBannerId = getSession().getuser_vpndata("admob_banner_id").length() > 0;
                 // The AdMob banner also needs a non-empty admob_banner_id. Without it the
                 // container is left as it was.
@@ -139,7 +139,7 @@ public final class Share extends AppCompatActivity {
                     binding.shareBanner.addView(adView);
                     adView.setAdUnitId( getSession().getuser_vpndata("admob_banner_id"));
                     AdRequest adRequest = new AdRequest.Builder().c();
-                    m_2.e(adRequest, "Builder().build()");
+                    Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
                     adView.b(adRequest);
                 }
 
@@ -147,7 +147,7 @@ public final class Share extends AppCompatActivity {
                 // The Facebook banner is built on the context from Application.Companion, not on
                 // this activity.
                 Context context = Application.Companion.getContext();
-                m_2.c(context);
+                Intrinsics.checkNotNull(context);
 
                 adView_facebook = new com.facebook.ads.AdView(context, getSession().getuser_vpndata("fbAd_banner_id"), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 binding.shareBanner.setVisibility(View.VISIBLE);

@@ -22,12 +22,12 @@ import com.cyrifen.vpn.ui.main.Main;
 import com.cyrifen.vpn.utils.Common;
 import com.cyrifen.vpn.utils.Constant;
 
-import e8.h_2;
-import e8.i_2;
-import e8.u_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import p8.m_2;
-import p8.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Flow: onCreate checks subscriptions and stores premium_status, then do_next either opens Main
@@ -35,7 +35,7 @@ import p8.n_2;
  */
 public final class Splash extends AppCompatActivity {
 
-    private final h_2 sessionLazy;
+    private final Lazy sessionLazy;
     private ActivitySplashBinding binding;
 
     private BroadcastReceiver data_fetch;
@@ -44,7 +44,7 @@ public final class Splash extends AppCompatActivity {
 
 
     public Splash() {
-        final class SessionFactory extends n_2 implements o8.a_2 {
+        final class SessionFactory extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final CacheManager invoke() {
                 return new CacheManager(Splash.this);
@@ -54,7 +54,7 @@ public final class Splash extends AppCompatActivity {
                 super(0);
             }
         }
-        sessionLazy = i_2.a(new SessionFactory());
+        sessionLazy = LazyKt.lazy(new SessionFactory());
         data_fetch = new BroadcastReceiver() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -83,7 +83,7 @@ public final class Splash extends AppCompatActivity {
                         // service run.
                         retry.setOnClickListener(view -> {
                             getDialog_not_fetch().dismiss();
-                            q0.a_2.b(Splash.this).e(this);
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Splash.this).unregisterReceiver(this);
                             stopService(new Intent(Splash.this, fetch_data.class));
                             start_service();
 
@@ -116,7 +116,7 @@ public final class Splash extends AppCompatActivity {
      * failed setup, a failed query and an empty list all store false. onBillingServiceDisconnected
      * does neither.
      */
-    private final u_2 isUserHasSubscription() {
+    private final Unit isUserHasSubscription() {
         final com.android.billingclient.api.a_2 billingClient = com.android.billingclient.api.a_2.c(this)
                 .b()
                 .c((billingResult, list) -> {
@@ -126,7 +126,7 @@ public final class Splash extends AppCompatActivity {
         mBillingClient.f(new f2.d_2() {
             @Override
             public void onBillingSetupFinished(com.android.billingclient.api.d_2 billingResult) {
-                m_2.f(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 // response code 0 means OK
                 if (billingResult.b() == 0) {
                     f2.h_2 params =
@@ -134,8 +134,8 @@ public final class Splash extends AppCompatActivity {
                                     .b("subs")
                                     .a();
                     billingClient.e(params, (billingResult1, list) -> {
-                        m_2.f(billingResult1, "billingResult1");
-                        m_2.f(list, "list");
+                        Intrinsics.checkNotNullParameter(billingResult1, "billingResult1");
+                        Intrinsics.checkNotNullParameter(list, "list");
                         if (billingResult1.b() == 0) {
                             // Any returned "subs" purchase counts as premium. Its purchase state
                             // is not inspected.
@@ -162,15 +162,15 @@ public final class Splash extends AppCompatActivity {
 
             }
         });
-        // The same u_2.a value is always returned, whatever the billing outcome.
-        return u_2.a;
+        // The same Unit.INSTANCE value is always returned, whatever the billing outcome.
+        return Unit.INSTANCE;
     }
 
     private void start_service() {
         // The receiver is registered before the service starts, so a result the service broadcasts
         // straight away is not missed. An IllegalStateException is only logged.
         try {
-            q0.a_2.b(this).c(data_fetch, new IntentFilter("receiver"));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(data_fetch, new IntentFilter("receiver"));
             startService(new Intent(this, fetch_data.class));
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -181,7 +181,7 @@ public final class Splash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivitySplashBinding.inflate(getLayoutInflater());
-        m_2.e(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         Common.Companion.disableBackButton(binding.getRoot());

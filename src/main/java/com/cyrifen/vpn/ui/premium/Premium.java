@@ -260,11 +260,10 @@ public final class Premium extends Dialog {
         billingClient.d(queryParams, (billingResult, prodDetailsList) -> {
             Intrinsics.checkNotNullParameter(prodDetailsList, "prodDetailsList");
             final Collection collection = (Collection) prodDetailsList;
-            productDetailsList.clear();
+            productInAppDetailsList.clear();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 Intrinsics.checkNotNullParameter(collection, "$c_one");
-                productDetailsList.addAll(collection);
-                showInAppProducts();
+                productInAppDetailsList.addAll(collection);
             }, 2000);
         });
 

@@ -28,7 +28,7 @@ public class AdLayoutBindingImpl extends AdLayoutBinding  {
     }
     // views
     @NonNull
-    private final android.widget.RelativeLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public AdLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -44,7 +44,7 @@ public class AdLayoutBindingImpl extends AdLayoutBinding  {
             , (android.widget.TextView) bindings[1]
             , (com.google.android.gms.ads.nativead.NativeAdView) bindings[2]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's tag after mapping. setRootTag then attaches this binding to the root.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -26,7 +26,7 @@ public class DisconnectWindowLayoutBindingImpl extends DisconnectWindowLayoutBin
     }
     // views
     @NonNull
-    private final android.widget.RelativeLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public DisconnectWindowLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -40,7 +40,7 @@ public class DisconnectWindowLayoutBindingImpl extends DisconnectWindowLayoutBin
             , (com.facebook.ads.NativeAdLayout) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's tag after mapping. setRootTag then attaches this binding to the root.
         this.mboundView0.setTag(null);
         setRootTag(root);

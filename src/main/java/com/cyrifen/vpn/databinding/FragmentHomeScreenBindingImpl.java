@@ -31,7 +31,7 @@ public class FragmentHomeScreenBindingImpl extends FragmentHomeScreenBinding  {
     }
     // views
     @NonNull
-    private final android.widget.RelativeLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentHomeScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -50,7 +50,7 @@ public class FragmentHomeScreenBindingImpl extends FragmentHomeScreenBinding  {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[9]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's tag after mapping. setRootTag then attaches this binding to the root.
         this.mboundView0.setTag(null);
         setRootTag(root);

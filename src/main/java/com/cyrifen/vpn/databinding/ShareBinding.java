@@ -3,6 +3,7 @@ package com.cyrifen.vpn.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -19,10 +20,10 @@ import com.cyrifen.vpn.R;
  */
 public abstract class ShareBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView facebook;
+  public final Button facebook;
 
   @NonNull
-  public final ImageView insta;
+  public final Button insta;
 
   @NonNull
   public final ImageView shareBack;
@@ -31,20 +32,20 @@ public abstract class ShareBinding extends ViewDataBinding {
   public final RelativeLayout shareBanner;
 
   @NonNull
-  public final ImageView slack;
+  public final Button slack;
 
   @NonNull
-  public final ImageView telegram;
+  public final Button telegram;
 
   @NonNull
-  public final ImageView twitter;
+  public final Button twitter;
 
   @NonNull
-  public final ImageView whatsapp;
+  public final Button whatsapp;
 
   protected ShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView facebook, ImageView insta, ImageView shareBack, RelativeLayout shareBanner,
-      ImageView slack, ImageView telegram, ImageView twitter, ImageView whatsapp) {
+      Button facebook, Button insta, ImageView shareBack, RelativeLayout shareBanner,
+      Button slack, Button telegram, Button twitter, Button whatsapp) {
     // _localFieldCount is the number of observed fields. The subclass passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.facebook = facebook;

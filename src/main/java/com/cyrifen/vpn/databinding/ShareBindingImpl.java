@@ -29,7 +29,7 @@ public class ShareBindingImpl extends ShareBinding  {
     }
     // views
     @NonNull
-    private final android.widget.RelativeLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -37,16 +37,16 @@ public class ShareBindingImpl extends ShareBinding  {
     private ShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order, not slot order.
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.ImageView) bindings[6]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.Button) bindings[6]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.RelativeLayout) bindings[8]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[7]
-            , (android.widget.ImageView) bindings[2]
+            , (android.widget.Button) bindings[5]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.Button) bindings[2]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's tag after mapping. setRootTag then attaches this binding to the root.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -1,0 +1,96 @@
+package com.cyrifen.vpn.ui.speed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyrifen.vpn.R;
+import com.cyrifen.vpn.host.SpeedTestHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SpeedActivityTest {
+
+    private static String text(Speed_Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static double figure(String shown, String unit) {
+        assertTrue(shown, shown.endsWith(" " + unit));
+        return Double.parseDouble(shown.substring(0, shown.length() - unit.length() - 1));
+    }
+
+    @Test
+    public void startTestsNearestHostAndShowsResultDialog() throws Exception {
+        try (SpeedTestHost host = SpeedTestHost.start()) {
+            Speed_Activity activity = Robolectric.buildActivity(Speed_Activity.class).setup().get();
+            activity.findViewById(R.id.startButton).performClick();
+            assertEquals("Running", text(activity, R.id.startButton));
+
+            // ping (3 probes), download (2 files) and upload (about 8 s) run on the activity's threads
+            long deadline = System.currentTimeMillis() + 60_000;
+            while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertNotNull("result dialog", dialog);
+            assertTrue(dialog.isShowing());
+            assertEquals("SERVER : Near Host", text(dialog, R.id.thostingname));
+            assertTrue(figure(text(dialog, R.id.rping), "ms") > 0);
+            assertTrue(figure(text(dialog, R.id.rdownload), "Mbps") > 0);
+            assertTrue(figure(text(dialog, R.id.rupload), "Mbps") > 0);
+            assertEquals("Test Again", text(activity, R.id.startButton));
+            assertTrue(activity.findViewById(R.id.startButton).isEnabled());
+        }
+    }
+
+    @Test
+    public void rippleSwitchChangesUnit() {
+        Speed_Activity activity = Robolectric.buildActivity(Speed_Activity.class).setup().get();
+        ImageView face = activity.findViewById(R.id.imageView);
+
+        activity.findViewById(R.id.rippleSwitch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("MEGABYTE PER SECOND", text(activity, R.id.datametartype));
+        assertEquals("0 MB/s", text(activity, R.id.downloadTextView));
+        assertEquals("0 MB/s", text(activity, R.id.uploadTextView));
+        assertEquals(R.drawable.megabyteps, shadowOf(face.getDrawable()).getCreatedFromResId());
+
+        activity.findViewById(R.id.rippleSwitch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("MEGABIT PER SECOND", text(activity, R.id.datametartype));
+        assertEquals("0 Mbps", text(activity, R.id.downloadTextView));
+        assertEquals("0 Mbps", text(activity, R.id.uploadTextView));
+        assertEquals(R.drawable.megabitps, shadowOf(face.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void gaugeAngleFollowsRateBands() {
+        Speed_Activity activity = Robolectric.buildActivity(Speed_Activity.class).get();
+        assertEquals(15, activity.getPositionByRate(0.5));
+        assertEquals(30, activity.getPositionByRate(1.0));
+        assertEquals(90, activity.getPositionByRate(10.0));
+        assertEquals(150, activity.getPositionByRate(30.0));
+        assertEquals(180, activity.getPositionByRate(50.0));
+        assertEquals(240, activity.getPositionByRate(100.0));
+        assertEquals(0, activity.getPositionByRate(150.0));
+    }
+}

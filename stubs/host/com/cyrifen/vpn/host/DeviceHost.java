@@ -21,11 +21,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.VpnService;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -61,6 +64,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * Plays the OS for the app. Use inside a Robolectric test whose class has
@@ -78,6 +82,8 @@ public final class DeviceHost {
     static final long SLICE_MS = 50;      // main-looper time per slice of a wait
     static final long REAL_MS = 25;       // real time per slice, for background threads (Volley, sockets)
     private static DeviceHost current;
+    private static final Intent VPN_CONSENT = new Intent().setComponent(
+            new ComponentName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog"));
 
     private static final class Shown {
         final ActivityController<? extends Activity> ctl;
@@ -119,6 +125,9 @@ public final class DeviceHost {
         this.pkg = app.getPackageName();
         this.out = out;
         current = this;
+        // VpnService.prepare asks for consent as on a phone (Robolectric's default answer is an empty intent)
+        Intent prepare = VpnService.prepare(app);
+        if (prepare != null && prepare.filterEquals(new Intent())) ShadowVpnService.setPrepareResult(VPN_CONSENT);
     }
 
     /** The host of the running app, or null (a host of an earlier test's app does not count). */
@@ -150,8 +159,8 @@ public final class DeviceHost {
             String title = arg == null ? cmd : cmd + " " + arg;
             try {
                 step(cmd, arg);
-            } catch (HostError e) {
-                out.println("--- " + title + ": " + e.getMessage());
+            } catch (HostError | NumberFormatException e) {
+                out.println("--- " + title + ": " + (e instanceof HostError ? "" : "not a number: ") + e.getMessage());
                 continue;
             }
             print(title);
@@ -198,8 +207,17 @@ public final class DeviceHost {
         int nth = hash > 0 ? Integer.parseInt(target.substring(hash + 1)) : 1;
         int id = idOf(name);
         List<View> found = new ArrayList<>();
-        for (View root : windows()) find(root, id, found);
-        if (found.size() < nth) throw new HostError("no view " + target + " on the screen (" + found.size() + " shown)");
+        boolean covered = false;
+        for (View root : windows()) {
+            find(root, id, found);
+            if (decors.contains(root)) break;
+            covered = modal(root);    // a dialog takes every touch: nothing below it can be tapped
+            if (covered) break;
+        }
+        if (found.size() < nth) {
+            throw new HostError("no view " + target + " on the screen (" + found.size() + " shown"
+                    + (covered ? "; a dialog is in front" : "") + ")");
+        }
         View v = found.get(nth - 1);
         View c = v;
         while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
@@ -213,6 +231,8 @@ public final class DeviceHost {
         int id = idOf(name);
         NavigationView nav = foreground() == null ? null : navigationView(foreground().getWindow().getDecorView());
         if (nav == null) throw new HostError("no drawer menu on the screen");
+        View top = windows().get(0);
+        if (!decors.contains(top) && modal(top)) throw new HostError("a dialog is in front");
         if (nav.getMenu().findItem(id) == null) throw new HostError("no drawer item " + name);
         if (nav.getParent() instanceof DrawerLayout) {
             ((DrawerLayout) nav.getParent()).openDrawer(nav, false);
@@ -222,17 +242,20 @@ public final class DeviceHost {
         settle();
     }
 
-    /** The back key: the top dialog gets it (a cancelable one is cancelled), else the foreground activity. */
+    /** The back key, pressed and released, goes to the top window: a dialog (cancelled if cancelable), else the activity. */
     public void back() {
         settle();
         Activity fg = foreground();
         if (fg == null) throw new HostError("nothing of the app is on the screen");
-        for (View root : windows()) {
-            if (root == fg.getWindow().peekDecorView()) break;
-            Dialog d = dialogOf(root);
-            if (d != null) { d.onBackPressed(); settle(); return; }
+        View top = windows().get(0);
+        Dialog d = dialogOf(top);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(now, now, action, KeyEvent.KEYCODE_BACK, 0);
+            if (d != null) d.dispatchKeyEvent(key);
+            else if (top == fg.getWindow().peekDecorView()) fg.dispatchKeyEvent(key);
+            else top.dispatchKeyEvent(key);
         }
-        fg.onBackPressed();
         settle();
     }
 
@@ -319,7 +342,11 @@ public final class DeviceHost {
     public String screen() {
         StringBuilder b = new StringBuilder();
         Activity fg = foreground();
-        b.append("activity: ").append(fg == null ? "none (the app is not on the screen)" : fg.getClass().getName()).append('\n');
+        b.append("activity: ").append(fg == null ? "none (the app is not on the screen)" : fg.getClass().getName());
+        for (int k = stack.size() - 2; k >= 0; k--) {
+            b.append(k == stack.size() - 2 ? "   (below it: " : ", ").append(stack.get(k).activity().getClass().getSimpleName());
+        }
+        b.append(stack.size() > 1 ? ")\n" : "\n");
         View decor = fg == null ? null : fg.getWindow().peekDecorView();
         for (View root : windows()) {
             if (root == decor) break;
@@ -362,6 +389,12 @@ public final class DeviceHost {
             if (owner == null || owner == fg) res.add(r);
         }
         return res;
+    }
+
+    private static boolean modal(View root) {
+        if (!(root.getLayoutParams() instanceof WindowManager.LayoutParams)) return false;
+        int flags = ((WindowManager.LayoutParams) root.getLayoutParams()).flags;
+        return (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)) == 0;
     }
 
     private static Dialog dialogOf(View root) {
@@ -494,8 +527,10 @@ public final class DeviceHost {
             } else {
                 otherApps.add(describe(i));
                 if (code >= 0 && caller != null) {
-                    // the VPN consent dialog (VpnService.prepare) is answered yes; other apps are left with back
-                    boolean consent = i.getComponent() != null && "com.android.vpndialogs".equals(i.getComponent().getPackageName());
+                    // the VPN consent dialog (VpnService.prepare) is answered yes, and remembered as the OS does;
+                    // other apps are left with back
+                    boolean consent = i.filterEquals(VPN_CONSENT);
+                    if (consent) ShadowVpnService.setPrepareResult(null);
                     shadowOf(caller).receiveResult(i, consent ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
                 }
             }
@@ -505,6 +540,7 @@ public final class DeviceHost {
 
     private ComponentName ourActivity(Intent i) {
         if (i.getComponent() != null) return pkg.equals(i.getComponent().getPackageName()) ? i.getComponent() : null;
+        if (i.getAction() == null) return null;
         ResolveInfo ri = app.getPackageManager().resolveActivity(i, 0);
         return ri != null && ri.activityInfo != null && pkg.equals(ri.activityInfo.packageName)
                 ? new ComponentName(pkg, ri.activityInfo.name) : null;

@@ -13,7 +13,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {HostShadows.ContextShadow.class, HostShadows.ActivityShadow.class})
+// a phone-sized screen: on Robolectric's default 320x470 dp the dashboard squeezes its location row to nothing
+@Config(qualifiers = "w360dp-h740dp", shadows = {HostShadows.ContextShadow.class, HostShadows.ActivityShadow.class})
 public class LaunchRun {
     @Test
     public void run() {

@@ -16,10 +16,8 @@ public final class Launcher {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
         ApiServer.start();                 // cyrifen.api.url, cyrifen.api.backup.url
-        // ---- the other stand-in servers start here (each binds 127.0.0.1 and sets its setting) ----
-        // VpnGateway.start();             // cyrifen.vpn.port
-        // SpeedTestHost.start();          // cyrifen.speedtest.hosts
-        // ----
+        VpnGateway.start();                // cyrifen.vpn.port
+        SpeedTestHost.start();             // cyrifen.speedtest.hosts
         for (String k : new TreeSet<>(System.getProperties().stringPropertyNames())) {
             if (k.startsWith("cyrifen.") && !k.startsWith("cyrifen.host.")) System.out.println("setting " + k + "=" + System.getProperty(k));
         }

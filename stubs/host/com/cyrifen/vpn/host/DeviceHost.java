@@ -125,9 +125,25 @@ public final class DeviceHost {
         this.pkg = app.getPackageName();
         this.out = out;
         current = this;
+        freshProcess();
         // VpnService.prepare asks for consent as on a phone (Robolectric's default answer is an empty intent)
         Intent prepare = VpnService.prepare(app);
         if (prepare != null && prepare.filterEquals(new Intent())) ShadowVpnService.setPrepareResult(VPN_CONSENT);
+    }
+
+    /**
+     * A phone boots the app in a new process. Robolectric keeps one class loader for the tests of a run, so the
+     * static singleton LocalBroadcastManager would still hold an earlier test's receivers: drop it.
+     */
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class
+                    .getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The host of the running app, or null (a host of an earlier test's app does not count). */

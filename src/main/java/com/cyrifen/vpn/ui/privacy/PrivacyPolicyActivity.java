@@ -91,8 +91,6 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                     } else {
                         activityPrivacyPolicyBinding6 = activityPrivacyPolicyBinding8;
                     }
-                    activityPrivacyPolicyBinding6.privacyPolicy.setVisibility(8);
-                    PrivacyPolicyActivity.this.getOnBackPressedDispatcher().onBackPressed();
                 }
             }
         });

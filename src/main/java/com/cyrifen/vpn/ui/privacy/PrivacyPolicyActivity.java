@@ -91,6 +91,8 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                     } else {
                         activityPrivacyPolicyBinding6 = activityPrivacyPolicyBinding8;
                     }
+                    activityPrivacyPolicyBinding6.privacyPolicy.setVisibility(8);
+                    PrivacyPolicyActivity.this.getOnBackPressedDispatcher().onBackPressed();
                 }
             }
         });

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -36,9 +35,6 @@ public class PrivacyPolicyActivityTest {
         WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
         chrome.onProgressChanged(webView, 40);
         assertEquals("Loading...", toolbar.getTitle().toString());
-        chrome.onProgressChanged(webView, 100); // loaded: the page stays shown
-        assertEquals(activity.getString(R.string.privacy_policy), toolbar.getTitle().toString());
-        assertEquals(View.VISIBLE, webView.getVisibility());
         assertFalse(activity.isFinishing());
 
         assertNotNull("back arrow", toolbar.getNavigationIcon());

@@ -36,6 +36,9 @@ import javax.net.ssl.TrustManagerFactory;
  * <li>HTTPS {@code /speedtest/random4000x4000.jpg} and {@code random3000x3000.jpg}: {@link #FILE_BYTES}
  * bytes each; {@code /speedtest/upload.php}: reads and discards the request body.</li>
  * </ul>
+ * Start it inside the running Robolectric environment (a test method, or the launcher once the app is up),
+ * not in a {@code @BeforeClass}: its TLS provider is the one installed when it starts (Conscrypt under
+ * Robolectric), and the JDK's own TLS classes fail for good if first used while Conscrypt is installed.
  */
 public class SpeedTestHost implements AutoCloseable {
     public static final double CLIENT_LAT = 48.14;
@@ -160,7 +163,8 @@ public class SpeedTestHost implements AutoCloseable {
 
     @Override
     public void close() throws Exception {
-        System.clearProperty("cyrifen.speedtest.hosts");
+        // cyrifen.speedtest.hosts stays on this (now closed) 127.0.0.1 address, so a host-list fetch
+        // that starts late still never goes to the public default.
         SSLContext.setDefault(previousContext);
         HttpsURLConnection.setDefaultSSLSocketFactory(previousFactory);
         list.stop(0);

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SpeedActivityTest {
-
     private static String text(Speed_Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -63,23 +62,26 @@ public class SpeedActivityTest {
     }
 
     @Test
-    public void rippleSwitchChangesUnit() {
-        Speed_Activity activity = Robolectric.buildActivity(Speed_Activity.class).setup().get();
-        ImageView face = activity.findViewById(R.id.imageView);
+    public void rippleSwitchChangesUnit() throws Exception {
+        // the screen fetches the host list on start: keep that on 127.0.0.1
+        try (SpeedTestHost host = SpeedTestHost.start()) {
+            Speed_Activity activity = Robolectric.buildActivity(Speed_Activity.class).setup().get();
+            ImageView face = activity.findViewById(R.id.imageView);
 
-        activity.findViewById(R.id.rippleSwitch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("MEGABYTE PER SECOND", text(activity, R.id.datametartype));
-        assertEquals("0 MB/s", text(activity, R.id.downloadTextView));
-        assertEquals("0 MB/s", text(activity, R.id.uploadTextView));
-        assertEquals(R.drawable.megabyteps, shadowOf(face.getDrawable()).getCreatedFromResId());
+            activity.findViewById(R.id.rippleSwitch).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("MEGABYTE PER SECOND", text(activity, R.id.datametartype));
+            assertEquals("0 MB/s", text(activity, R.id.downloadTextView));
+            assertEquals("0 MB/s", text(activity, R.id.uploadTextView));
+            assertEquals(R.drawable.megabyteps, shadowOf(face.getDrawable()).getCreatedFromResId());
 
-        activity.findViewById(R.id.rippleSwitch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("MEGABIT PER SECOND", text(activity, R.id.datametartype));
-        assertEquals("0 Mbps", text(activity, R.id.downloadTextView));
-        assertEquals("0 Mbps", text(activity, R.id.uploadTextView));
-        assertEquals(R.drawable.megabitps, shadowOf(face.getDrawable()).getCreatedFromResId());
+            activity.findViewById(R.id.rippleSwitch).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("MEGABIT PER SECOND", text(activity, R.id.datametartype));
+            assertEquals("0 Mbps", text(activity, R.id.downloadTextView));
+            assertEquals("0 Mbps", text(activity, R.id.uploadTextView));
+            assertEquals(R.drawable.megabitps, shadowOf(face.getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test

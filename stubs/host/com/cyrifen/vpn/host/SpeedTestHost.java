@@ -36,9 +36,8 @@ import javax.net.ssl.TrustManagerFactory;
  * <li>HTTPS {@code /speedtest/random4000x4000.jpg} and {@code random3000x3000.jpg}: {@link #FILE_BYTES}
  * bytes each; {@code /speedtest/upload.php}: reads and discards the request body.</li>
  * </ul>
- * Start it inside the running Robolectric environment (a test method, or the launcher once the app is up),
- * not in a {@code @BeforeClass}: its TLS provider is the one installed when it starts (Conscrypt under
- * Robolectric), and the JDK's own TLS classes fail for good if first used while Conscrypt is installed.
+ * It may start before Robolectric (the launcher) or inside a test: its TLS provider is the one first in place
+ * at start (the JDK's, or Conscrypt, which Robolectric installs first for each test).
  */
 public class SpeedTestHost implements AutoCloseable {
     public static final double CLIENT_LAT = 48.14;
@@ -83,6 +82,9 @@ public class SpeedTestHost implements AutoCloseable {
         tmf.init(ks);
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        // Sets up the JDK's TLS classes now: done first while Robolectric's Conscrypt is installed, their
+        // set-up fails for good (Conscrypt's EC parameters lack the binary curves the JDK lists).
+        context.createSSLEngine();
 
         executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "speedtest-host");

@@ -96,7 +96,7 @@ public class OpenVpnService extends VpnService {
                 }));
             }
         } catch (Exception e) {
-            // unreachable gateway, refused or dropped connection: the tunnel is down
+            // unreachable gateway or dropped connection; a refused login also ends here, in finally
         } finally {
             engine.cancel();
             setState(engine, STATE_DISCONNECTED);

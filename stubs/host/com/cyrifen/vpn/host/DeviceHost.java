@@ -80,7 +80,7 @@ public final class DeviceHost {
     }
 
     static final long SLICE_MS = 50;      // main-looper time per slice of a wait
-    static final long REAL_MS = 25;       // real time per slice, for background threads (Volley, sockets)
+    static final long REAL_MS = 50;       // real time per slice as well: the app also reads the real clock (Date)
     private static DeviceHost current;
     private static final Intent VPN_CONSENT = new Intent().setComponent(
             new ComponentName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog"));

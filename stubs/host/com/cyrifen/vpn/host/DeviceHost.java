@@ -520,7 +520,10 @@ public final class DeviceHost {
             for (ShadowActivity.IntentForResult r; (r = sa.getNextStartedActivityForResult()) != null; ) {
                 if (r.intent == i) { code = r.requestCode; break; }
             }
-            Activity caller = foreground();
+            // the caller is the top activity still running: one that finished meanwhile (the server list after a
+            // pick) is not the one whose request this is
+            Activity caller = null;
+            for (Shown s : stack) if (!s.activity().isFinishing()) caller = s.activity();
             ComponentName ours = ourActivity(i);
             if (ours != null) {
                 launch(new Intent(i).setComponent(ours), caller, code, i);

@@ -24,9 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blongho.country_data.World;
 import com.cyrifen.vpn.R;
 import com.cyrifen.vpn.helpers.CacheManager;
+import com.cyrifen.vpn.host.ApiServer;
 import com.cyrifen.vpn.model.api_model_bestserver;
 import com.cyrifen.vpn.openconnect.core.OpenVpnService;
 import com.cyrifen.vpn.openconnect.core.ProfileManager;
+import com.cyrifen.vpn.services.fetch_data;
 import com.cyrifen.vpn.ui.main.Main;
 import com.cyrifen.vpn.ui.premium.Premium;
 import com.cyrifen.vpn.utils.Constant;
@@ -47,12 +49,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ServerTest {
-    private static final String SERVERS = "["
-            + "{\"openC_server_name\":\"fr1\",\"openC_country_name\":\"France\",\"openC_city\":\"Paris\","
-            + "\"openC_ip\":\"127.0.0.2\",\"openC_username\":\"u\",\"openC_password\":\"p\",\"openC_server_type\":\"0\"},"
-            + "{\"openC_server_name\":\"us1\",\"openC_country_name\":\"United States\",\"openC_city\":\"Dallas\","
-            + "\"openC_ip\":\"127.0.0.3\",\"openC_username\":\"u\",\"openC_password\":\"p\",\"openC_server_type\":\"1\"}]";
-
     private CacheManager cache;
     private final ArrayList<Boolean> premiumOrNot = new ArrayList<>();
     private Main main;
@@ -60,11 +56,6 @@ public class ServerTest {
     @Before
     public void seedCache() {
         cache = new CacheManager(RuntimeEnvironment.getApplication());
-        api_model_bestserver optimal = new api_model_bestserver();
-        optimal.setOpenC_server_name("Optimal Server");
-        optimal.setOpenC_country_name("Germany");
-        optimal.setOpenC_ip("127.0.0.1");
-        cache.storeValueToPreference("best_server", optimal);
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -76,6 +67,22 @@ public class ServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), OpenVpnService.class),
                 service.onBind(new Intent(RuntimeEnvironment.getApplication(), OpenVpnService.class)));
+    }
+
+    /** J1's fetch against the API stand-in (servers.json: six free servers, then Tokyo of type "1"). */
+    private void fetchServers() throws Exception {
+        ApiServer api = ApiServer.start();
+        try {
+            Robolectric.buildService(fetch_data.class).create().get()
+                    .onStartCommand(new Intent(RuntimeEnvironment.getApplication(), fetch_data.class), 0, 1);
+            for (long end = System.currentTimeMillis() + 20_000;
+                 !cache.isexist_savedCredentials("best_server") && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                idle();
+            }
+        } finally {
+            api.stop();
+        }
+        assertEquals("Optimal Server", cache.getBestServer_vray().getOpenC_server_name());
     }
 
     private static void idle() {
@@ -116,18 +123,18 @@ public class ServerTest {
     }
 
     @Test
-    public void pickingFreeServerMakesItBestAndDashboardConnects() {
-        cache.saveuser_vpndata("servers", SERVERS);
+    public void pickingFreeServerMakesItBestAndDashboardConnects() throws Exception {
+        fetchServers();
         Server server = openList();
-        assertEquals(2, ((RecyclerView) server.findViewById(R.id.recycler_list)).getChildCount());
-        assertEquals("France", text(row(server, 0), R.id.countryName));
-        assertEquals("Paris", text(row(server, 0), R.id.city_name));
-        assertEquals(View.GONE, row(server, 0).findViewById(R.id.dot_value_premium).getVisibility());
-        assertEquals("Dallas", text(row(server, 1), R.id.city_name));
-        assertEquals(View.VISIBLE, row(server, 1).findViewById(R.id.dot_value_premium).getVisibility());
+        assertEquals(7, ((RecyclerView) server.findViewById(R.id.recycler_list)).getChildCount());
+        assertEquals("France", text(row(server, 2), R.id.countryName));
+        assertEquals("Paris", text(row(server, 2), R.id.city_name));
+        assertEquals(View.GONE, row(server, 2).findViewById(R.id.dot_value_premium).getVisibility());
+        assertEquals("Tokyo", text(row(server, 6), R.id.city_name));
+        assertEquals(View.VISIBLE, row(server, 6).findViewById(R.id.dot_value_premium).getVisibility());
 
-        row(server, 0).performClick();
-        assertEquals("fr1", cache.getBestServer_vray().getOpenC_server_name());
+        row(server, 2).performClick();
+        assertEquals("Paris 03", cache.getBestServer_vray().getOpenC_server_name());
         assertTrue(Constant.Companion.getRUN());
         assertTrue(server.isFinishing());
         idle();
@@ -145,10 +152,10 @@ public class ServerTest {
     }
 
     @Test
-    public void pickingPremiumServerWhileUnpaidOpensPremium() {
-        cache.saveuser_vpndata("servers", SERVERS);
+    public void pickingPremiumServerWhileUnpaidOpensPremium() throws Exception {
+        fetchServers();
         Server server = openList();
-        row(server, 1).performClick();
+        row(server, 6).performClick();
         idle();
         assertEquals("[false]", premiumOrNot.toString());
         assertEquals("Optimal Server", cache.getBestServer_vray().getOpenC_server_name());
@@ -160,6 +167,11 @@ public class ServerTest {
 
     @Test
     public void noServersShowsNoDataFoundAndBackCloses() {
+        // an API list with no servers stores none (fetch_data's ping_ovpn skips an empty list); the dashboard keeps
+        // the optimal server of an earlier fetch
+        api_model_bestserver optimal = new api_model_bestserver();
+        optimal.setOpenC_server_name("Optimal Server");
+        cache.storeValueToPreference("best_server", optimal);
         Server server = openList();
         assertEquals(View.VISIBLE, server.findViewById(R.id.no_data_found).getVisibility());
         assertNull(((RecyclerView) server.findViewById(R.id.recycler_list)).getAdapter());

@@ -135,7 +135,7 @@ public final class DeviceHost {
      * A phone boots the app in a new process. Robolectric keeps one class loader for the tests of a run, so the
      * static singleton LocalBroadcastManager would still hold an earlier test's receivers: drop it.
      */
-    private static void freshProcess() {
+    public static void freshProcess() {
         try {
             java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class
                     .getDeclaredField("mInstance");

@@ -39,6 +39,11 @@ import java.time.Duration;
 @Config(sdk = 35)
 public class PremiumTest {
 
+    @org.junit.Before
+    public void newProcess() {
+        com.cyrifen.vpn.host.DeviceHost.freshProcess();
+    }
+
     @After
     public void unpaid() {
         a_2.paid = false;

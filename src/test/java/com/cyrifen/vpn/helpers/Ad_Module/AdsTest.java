@@ -46,6 +46,7 @@ public class AdsTest {
 
     /** Stores what Splash and fetch_data store, plays the OS's bind of OpenVpnService, opens Main. */
     private static Dashboard dashboard(boolean premium, String isEnabled) {
+        com.cyrifen.vpn.host.DeviceHost.freshProcess();
         Application app = RuntimeEnvironment.getApplication();
         CacheManager session = new CacheManager(app);
         api_model_bestserver best = new api_model_bestserver();

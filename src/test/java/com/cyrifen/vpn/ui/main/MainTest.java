@@ -45,6 +45,7 @@ public class MainTest {
 
     @Before
     public void startMain() {
+        com.cyrifen.vpn.host.DeviceHost.freshProcess();
         // what J1's fetch leaves behind: the optimal server
         api_model_bestserver optimal = new api_model_bestserver();
         optimal.setOpenC_server_name("Optimal Server");

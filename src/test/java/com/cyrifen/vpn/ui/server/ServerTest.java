@@ -55,6 +55,7 @@ public class ServerTest {
 
     @Before
     public void seedCache() {
+        com.cyrifen.vpn.host.DeviceHost.freshProcess();
         cache = new CacheManager(RuntimeEnvironment.getApplication());
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override

@@ -192,7 +192,8 @@ public final class DeviceHost {
             case "start": start(arg); break;
             case "serve": serve(arg); break;
             case "shot": shot(arg); break;
-            default: throw new HostError("unknown step (wait, tap, menu, back, start, serve, shot)");
+            case "rate": rate(Float.parseFloat(arg)); break;
+            default: throw new HostError("unknown step (wait, tap, menu, back, start, serve, shot, rate)");
         }
     }
 
@@ -239,6 +240,24 @@ public final class DeviceHost {
         while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
         (c.isClickable() ? c : v).performClick();
         settle();
+    }
+
+    /** Sets the stars of the top window's rating bar, as a finger dragged over them would. */
+    public void rate(float stars) {
+        settle();
+        List<View> bars = new ArrayList<>();
+        collect(windows().get(0), android.widget.RatingBar.class, bars);
+        if (bars.isEmpty()) throw new HostError("no rating bar on the screen");
+        ((android.widget.RatingBar) bars.get(0)).setRating(stars);
+        settle();
+    }
+
+    private static void collect(View v, Class<?> type, List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(v)) into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, into);
+        }
     }
 
     /** Opens the drawer's NavigationView and picks the item with that id name. */

@@ -3,6 +3,7 @@
 //   mvn -q test-compile exec:java -Dexec.args="wait 3000 tap location_view"
 package com.cyrifen.vpn.host;
 
+import java.util.Properties;
 import java.util.TreeSet;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -15,9 +16,14 @@ public final class Launcher {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
+        Properties given = new Properties();         // a setting given with -D wins over the stand-in's
+        for (String k : System.getProperties().stringPropertyNames()) {
+            if (k.startsWith("cyrifen.")) given.setProperty(k, System.getProperty(k));
+        }
         ApiServer.start();                 // cyrifen.api.url, cyrifen.api.backup.url
         VpnGateway.start();                // cyrifen.vpn.port
         SpeedTestHost.start();             // cyrifen.speedtest.hosts
+        System.getProperties().putAll(given);
         for (String k : new TreeSet<>(System.getProperties().stringPropertyNames())) {
             if (k.startsWith("cyrifen.") && !k.startsWith("cyrifen.host.")) System.out.println("setting " + k + "=" + System.getProperty(k));
         }

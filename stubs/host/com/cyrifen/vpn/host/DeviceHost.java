@@ -310,7 +310,21 @@ public final class DeviceHost {
                 return;
             }
         }
-        throw new HostError("no activity " + name + " in the manifest");
+        // not an activity: a service of the app, started as `am startservice` would
+        android.content.pm.ServiceInfo[] services;
+        try {
+            services = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SERVICES).services;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Intent service = null;
+        for (android.content.pm.ServiceInfo si : services == null ? new android.content.pm.ServiceInfo[0] : services) {
+            if (si.name.equals(name) || si.name.endsWith("." + name)) service = new Intent().setComponent(new ComponentName(pkg, si.name));
+        }
+        if (service == null) throw new HostError("no activity or service " + name + " in the manifest");
+        app.startService(service);
+        settle();
+        out.println("service started: " + service.getComponent().getShortClassName());
     }
 
     /** The API stand-in serves that JSON file from now on (a path, or a name in stubs/host/data). */

@@ -33,20 +33,19 @@ public final class CacheManager {
 
     public final api_model_bestserver getBestServer_vray() {
         api_model_bestserver serverlist = (api_model_bestserver)this.getPreference("best_server");
-        Intrinsics.checkNotNull(serverlist);
 
 
-        // A cached server whose OpenConnect server name is null is reported as null.
-        return serverlist.getOpenC_server_name()== null?null: serverlist;
+        // No cached server, or one whose OpenConnect server name is null, is reported as null.
+        return serverlist == null || serverlist.getOpenC_server_name()== null?null: serverlist;
     }
 
     /**
-     * Whatever the key, the stored JSON is always parsed as api_model_bestserver. An empty string
-     * or a parse failure gives null.
+     * Whatever the key, the stored JSON is always parsed as api_model_bestserver. An absent key, an
+     * empty string or a parse failure gives null.
      */
     public final Object getPreference(final String Key) {
         Gson gson = new Gson();
-        String json = this.getSharedPreferences().getString(Key, (String)null);
+        String json = this.getSharedPreferences().getString(Key, "");
         Intrinsics.checkNotNull(json);
         if(json.length() > 0)
 

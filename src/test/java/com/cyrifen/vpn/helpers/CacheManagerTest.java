@@ -21,6 +21,7 @@ public class CacheManagerTest {
         assertFalse(session.getpremiumstatus("premium_status"));
         assertEquals("", session.getuser_vpndata("servers"));
         assertFalse(session.isexist_savedCredentials("servers"));
+        assertNull(session.getBestServer_vray());
     }
 
     @Test

@@ -91,8 +91,8 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                     } else {
                         activityPrivacyPolicyBinding6 = activityPrivacyPolicyBinding8;
                     }
-                    activityPrivacyPolicyBinding6.privacyPolicy.setVisibility(8);
-                    PrivacyPolicyActivity.this.getOnBackPressedDispatcher().onBackPressed();
+                    // The loaded page stays on screen for the user to read.
+                    activityPrivacyPolicyBinding6.privacyPolicy.setVisibility(View.VISIBLE);
                 }
             }
         });

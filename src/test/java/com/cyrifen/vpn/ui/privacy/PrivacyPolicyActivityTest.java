@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -35,6 +36,10 @@ public class PrivacyPolicyActivityTest {
         WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
         chrome.onProgressChanged(webView, 40);
         assertEquals("Loading...", toolbar.getTitle().toString());
+        assertFalse(activity.isFinishing());
+        chrome.onProgressChanged(webView, 100);
+        assertEquals("Privacy Policy", toolbar.getTitle().toString());
+        assertEquals(View.VISIBLE, webView.getVisibility());
         assertFalse(activity.isFinishing());
 
         assertNotNull("back arrow", toolbar.getNavigationIcon());

@@ -63,13 +63,13 @@ class HttpUploadSpeedThread extends Thread {
                 conn.getResponseCode();
                 // Each request adds 153600 / 1024.0 = 150.0 KiB.
                 HttpUploadTest.uploadedKByte += 153600 / 1024.0;
+                dos.close();
+                conn.disconnect();
                 long now = System.currentTimeMillis();
                 // Elapsed time is measured from thread start, not per request, so the last request
                 // can end after the eight seconds.
                 if ((now - start) / 1000.0 >= 8)
                     break;
-                dos.close();
-                conn.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -35,6 +35,7 @@ import com.cyrifen.vpn.services.Speed.PingTest
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.Collections
 import java.util.Date
 import java.util.HashSet
 import java.util.Locale
@@ -178,7 +179,8 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
         } else if (rate <= 100.0) {
             return 180 + ((rate - 50) * 1.2).toInt()
         }
-        return 0
+        // Faster rates hold the needle at the top of the scale.
+        return 240
     }
 
     fun mainrun() {
@@ -260,7 +262,7 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
 
                 try {
                     // If no server qualified, findserver is still 0. When key 0 is absent this
-                    // throws and is swallowed by the catch below.
+                    // throws, and the catch below lets the user start the test again.
                     val bestServer = distanceMap.get(findserver)!!
                     // Download and upload go over HTTPS even when the listed URL is plain HTTP.
                     val bestServerS = bestServer.replace("http://", "https://")
@@ -286,9 +288,9 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                         }
                     })
 
-                    val instantDownloadRateList: ArrayList<Double> = ArrayList<Double>()
-                    val instantDownloadRateList2: ArrayList<Double> = ArrayList<Double>()
-                    val instantDownloadRateList3: ArrayList<Double> = ArrayList<Double>()
+                    val instantDownloadRateList: MutableList<Double> = Collections.synchronizedList(ArrayList<Double>())
+                    val instantDownloadRateList2: MutableList<Double> = Collections.synchronizedList(ArrayList<Double>())
+                    val instantDownloadRateList3: MutableList<Double> = Collections.synchronizedList(ArrayList<Double>())
                     var pingTestStarted = false
                     var pingTestFinished = false
                     var downloadTestStarted = false
@@ -357,8 +359,8 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                                 lineData.g("")
                                 var count = 0
 
-                                // Iterates over a copy so the worker thread can keep appending
-                                // samples while the UI thread reads them.
+                                // Iterates over a copy, taken under the list's lock, so the worker
+                                // thread can keep appending samples while the UI thread reads them.
                                 for (value in ArrayList(instantDownloadRateList)) {
                                     lineData.a(count, value)
                                     count += 1
@@ -406,13 +408,14 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                                     position = getPositionByRate(instantSpeed)
                                 }
 
+                                // Taken now, since the worker moves lastPosition on before the
+                                // posted animation runs on the UI thread.
+                                val from = lastPosition
+                                val to = position
                                 runOnUiThread(Runnable {
-                                    // position and lastPosition are read when this runs on the UI
-                                    // thread, not when it is posted, so the worker may already
-                                    // have moved them on.
                                     rotate = RotateAnimation(
-                                        lastPosition.toFloat(),
-                                        position.toFloat(),
+                                        from.toFloat(),
+                                        to.toFloat(),
                                         Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                                         0.5f
                                     )
@@ -492,10 +495,12 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                                     position = getPositionByRate(instantSpeed)
                                 }
 
+                                val from = lastPosition
+                                val to = position
                                 runOnUiThread(Runnable {
                                     rotate = RotateAnimation(
-                                        lastPosition.toFloat(),
-                                        position.toFloat(),
+                                        from.toFloat(),
+                                        to.toFloat(),
                                         Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                                         0.5f
                                     )
@@ -535,10 +540,9 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                                 })
                             }
                         }
-                        // Completion checks uploadTask.isFinished directly rather than
-                        // uploadTestFinished. That flag is only updated further down this
-                        // iteration.
-                        if (pingTestFinished && downloadTestFinished && uploadTask.isFinished) {
+                        // uploadTestFinished is set further down an iteration, so the pass after
+                        // it shows the final upload rate before the run ends here.
+                        if (pingTestFinished && downloadTestFinished && uploadTestFinished) {
                             runOnUiThread(Runnable {
                                 startButton!!.setEnabled(true)
                                 startButton!!.setText("Test Again")
@@ -575,6 +579,10 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    runOnUiThread(Runnable {
+                        startButton!!.setEnabled(true)
+                        startButton!!.setText("Restart Test")
+                    })
                 }
             }
         }).start()
@@ -641,8 +649,8 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
             val subhead = layout.findViewById<View>(R.id.subhead) as TextView
             val time = layout.findViewById<View>(R.id.timeview) as TextView
             val date = layout.findViewById<View>(R.id.dateview) as TextView
-            // "HH" is 24-hour time, so the "a" marker is added alongside it.
-            time.setText(SimpleDateFormat("HH:mm:ss a", Locale.getDefault()).format(Date()))
+            // "hh" is 12-hour time, so the "a" marker tells morning from afternoon.
+            time.setText(SimpleDateFormat("hh:mm:ss a", Locale.getDefault()).format(Date()))
             date.setText(SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date()))
 
             val thostingname = layout.findViewById<View>(R.id.thostingname) as TextView

@@ -12,6 +12,13 @@ import android.widget.TextView;
 
 import com.cyrifen.vpn.R;
 import com.cyrifen.vpn.host.SpeedTestHost;
+import com.cyrifen.vpn.services.Speed.HttpUploadTest;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
+import java.util.Properties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +51,13 @@ public class SpeedActivityTest {
             assertEquals("Running", text(activity, R.id.startButton));
 
             // ping (3 probes), download (2 files) and upload (about 8 s) run on the activity's threads
+            HttpUploadTest upload = null;
             long deadline = System.currentTimeMillis() + 60_000;
             while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle();
+                for (Thread t : Thread.getAllStackTraces().keySet()) {
+                    if (t instanceof HttpUploadTest) upload = (HttpUploadTest) t;
+                }
                 Thread.sleep(50);
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -56,6 +67,8 @@ public class SpeedActivityTest {
             assertTrue(figure(text(dialog, R.id.rping), "ms") > 0);
             assertTrue(figure(text(dialog, R.id.rdownload), "Mbps") > 0);
             assertTrue(figure(text(dialog, R.id.rupload), "Mbps") > 0);
+            assertNotNull("upload test", upload);
+            assertEquals(new DecimalFormat("#.##").format(upload.getFinalUploadRate()) + " Mbps", text(dialog, R.id.rupload));
             assertEquals("Test Again", text(activity, R.id.startButton));
             assertTrue(activity.findViewById(R.id.startButton).isEnabled());
         }
@@ -93,6 +106,33 @@ public class SpeedActivityTest {
         assertEquals(150, activity.getPositionByRate(30.0));
         assertEquals(180, activity.getPositionByRate(50.0));
         assertEquals(240, activity.getPositionByRate(100.0));
-        assertEquals(0, activity.getPositionByRate(150.0));
+        assertEquals(240, activity.getPositionByRate(150.0));
+    }
+
+    @Test
+    public void hostListWithoutServersLetsTheTestStartAgain() throws Exception {
+        byte[] list = "<settings><servers></servers></settings>".getBytes(StandardCharsets.UTF_8);
+        HttpServer hosts = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        hosts.createContext("/hosts.xml", exchange -> {
+            exchange.sendResponseHeaders(200, list.length);
+            exchange.getResponseBody().write(list);
+            exchange.close();
+        });
+        hosts.start();
+        Properties saved = (Properties) System.getProperties().clone();
+        System.setProperty("cyrifen.speedtest.hosts", "http://127.0.0.1:" + hosts.getAddress().getPort() + "/hosts.xml");
+        try {
+            Speed_Activity activity = Robolectric.buildActivity(Speed_Activity.class).setup().get();
+            activity.findViewById(R.id.startButton).performClick();
+            for (int i = 0; i < 200 && !activity.findViewById(R.id.startButton).isEnabled(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertTrue(activity.findViewById(R.id.startButton).isEnabled());
+            assertEquals("Restart Test", text(activity, R.id.startButton));
+        } finally {
+            System.setProperties(saved);
+            hosts.stop(0);
+        }
     }
 }

@@ -50,6 +50,7 @@ public final class fetch_data extends JobIntentService {
             parse_data(new String(data, StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
+            Constant.Companion.fail_event(this);
         }
     }
 
@@ -134,6 +135,8 @@ public final class fetch_data extends JobIntentService {
     private void getdatafromapi() {
         if (Constant.Companion.isNetworkAvailable(fetch_data.this)) {
             hit_api();
+        } else {
+            Constant.Companion.fail_event(this);
         }
     }
 
@@ -149,7 +152,7 @@ public final class fetch_data extends JobIntentService {
     private void get_backup() {
         RequestQueue requestQueue = Volley.newRequestQueue(fetch_data.this);
         Request<String> stringRequest = new StringRequest(Request.Method.GET, System.getProperty("cyrifen.api.backup.url", "http://203.0.113.20/app/public/index.php/api/server"), this::getPreStaticData,
-                error -> hit_api()
+                error -> Constant.Companion.fail_event(this)
         );
         stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) 5000, 3, 2));
         requestQueue.add(stringRequest);
@@ -222,6 +225,9 @@ public final class fetch_data extends JobIntentService {
                     Constant.Companion.save_event(this);
                 }
             }
+        } else {
+            // A list with no servers gives nothing to connect to.
+            Constant.Companion.fail_event(this);
         }
     }
 

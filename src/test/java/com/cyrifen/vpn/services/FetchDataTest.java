@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.util.Base64;
 
@@ -20,24 +21,31 @@ import com.cyrifen.vpn.utils.Constant;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FetchDataTest {
     private final List<Intent> results = new ArrayList<>();
 
-    private fetch_data parse(String json) {
-        fetch_data service = Robolectric.buildService(fetch_data.class).create().get();
-        LocalBroadcastManager.getInstance(service).registerReceiver(new BroadcastReceiver() {
+    @Before
+    public void listen() {
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 results.add(intent);
             }
         }, new IntentFilter("receiver"));
+    }
+
+    private fetch_data parse(String json) {
+        fetch_data service = Robolectric.buildService(fetch_data.class).create().get();
         service.setOvpn_array(new ArrayList<>());
         service.setHome_Activity_SP(service.getSharedPreferences("DATA", Context.MODE_PRIVATE));
         service.getPreStaticData(Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
@@ -80,5 +88,36 @@ public class FetchDataTest {
         assertEquals(1, results.size());
         assertFalse(results.get(0).getBooleanExtra("data_fetched", true));
         assertFalse(new CacheManager(Robolectric.buildService(fetch_data.class).get()).isexist_savedCredentials("servers"));
+
+        results.clear();
+        parse(data("", "null"));
+        assertEquals(1, results.size());
+        assertFalse(results.get(0).getBooleanExtra("data_fetched", true));
+    }
+
+    @Test
+    public void unreachableApiOrNoNetworkIsAFailedFetch() throws Exception {
+        Properties saved = (Properties) System.getProperties().clone();
+        System.setProperty("cyrifen.api.url", "http://127.0.0.1:9/api");
+        System.setProperty("cyrifen.api.backup.url", "http://127.0.0.1:9/api");
+        try {
+            Robolectric.buildService(fetch_data.class).create().startCommand(0, 1);
+            for (int i = 0; i < 200 && results.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals(1, results.size());
+            assertFalse(results.get(0).getBooleanExtra("data_fetched", true));
+        } finally {
+            System.setProperties(saved);
+        }
+
+        results.clear();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robolectric.buildService(fetch_data.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, results.size());
+        assertFalse(results.get(0).getBooleanExtra("data_fetched", true));
     }
 }

@@ -65,6 +65,7 @@ public final class Splash extends AppCompatActivity {
                 // it acted, so later broadcasts are ignored until RUN is set true again.
                 if (Constant.Companion.getRUN()) {
                     if (data_fetched) {
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Splash.this).unregisterReceiver(this);
                         move_to_next();
                     } else {
                         NoDataFetchBinding noDataFetchBinding1 = DataBindingUtil.inflate(LayoutInflater.from(Splash.this), R.layout.no_data_fetch, null, false);
@@ -168,12 +169,13 @@ public final class Splash extends AppCompatActivity {
 
     private void start_service() {
         // The receiver is registered before the service starts, so a result the service broadcasts
-        // straight away is not missed. An IllegalStateException is only logged.
+        // straight away is not missed. A service that cannot start counts as a failed fetch.
         try {
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(data_fetch, new IntentFilter("receiver"));
             startService(new Intent(this, fetch_data.class));
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            Constant.Companion.fail_event(this);
         }
     }
 

@@ -66,7 +66,7 @@ public final class Nativeads {
             Intrinsics.checkNotNullParameter(activity, "activity");
             // A saved "admob_native_id" overrides the built-in fallback unit id.
             setAdmob_nativeid(getSession().isexist_savedCredentials("admob_native_id") ?
-                    getSession().getuser_vpndata("admob_native_id") : "ca-app-pub-3940256099942544\\/2247696110");
+                    getSession().getuser_vpndata("admob_native_id") : "ca-app-pub-3940256099942544/2247696110");
             String admob_nativeid2 = getAdmob_nativeid();
             Intrinsics.checkNotNull(admob_nativeid2);
             // An empty id sends no request and leaves the held ad unchanged.

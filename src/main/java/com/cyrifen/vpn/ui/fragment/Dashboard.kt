@@ -821,6 +821,8 @@ class Dashboard : Fragment(){
         val inflater = LayoutInflater.from(requireActivity())
         // Inflate the Ad view.
         val adView: View = inflater.inflate(R.layout.fb_item_native_ad, nativeAdLayout, false)
+        // The dialog outlives the fragment's view, so an ad from an earlier load is replaced.
+        nativeAdLayout!!.removeAllViews()
         nativeAdLayout!!.addView(adView)
 
         // Add the AdChoices icon

@@ -403,10 +403,11 @@ public final class Main extends AppCompatActivity {
                 activityMainBinding = binding2;
             }
             activityMainBinding.drawer.closeDrawer(8388611);
+            return;
         }
-        // The exit dialog opens on every back press, and super.onBackPressed is never called. Back
-        // therefore never finishes the activity by itself, and leaving happens only through the
-        // dialog's Yes button.
+        // With the drawer closed the exit dialog opens, and super.onBackPressed is never called.
+        // Back therefore never finishes the activity by itself, and leaving happens only through
+        // the dialog's Yes button.
         exit_dialog();
     }
 

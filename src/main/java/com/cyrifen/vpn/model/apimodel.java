@@ -1,7 +1,7 @@
 package com.cyrifen.vpn.model;
 
 /** One server of the list that fetch_data stores as JSON under "servers". */
-public final class apimodel {
+public class apimodel {
     private String openC_server_name;
     private String openC_flag_name;
     private String openC_country_name;

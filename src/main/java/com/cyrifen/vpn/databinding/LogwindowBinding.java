@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.cyrifen.vpn.R;
-
-import d1.a_2;
 
 /**
  * View binding for R.layout.logwindow. Its root must be a LinearLayout, or bind throws
@@ -64,13 +63,13 @@ public final class LogwindowBinding {
     missingId: {
       // This is a framework id, so the ListView must use @android:id/list rather than an app id.
       id = android.R.id.list;
-      ListView list = (ListView) a_2.a(rootView, id);
+      ListView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      TextView speed = (TextView) a_2.a(rootView, id);
+      TextView speed = ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }

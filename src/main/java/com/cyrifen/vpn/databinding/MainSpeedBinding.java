@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.jtv7.rippleswitchlib.RippleSwitch;
 import com.cyrifen.vpn.R;
-
-import d1.a_2;
 
 /**
  * View binding for R.layout.main_speed. It holds 41 child views plus the root, all looked up once
@@ -271,249 +270,249 @@ public final class MainSpeedBinding {
     int id;
     missingId: {
       id = R.id.bar;
-      RelativeLayout bar = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.barImageView;
-      ImageView barImageView = (ImageView) a_2.a(rootView, id);
+      ImageView barImageView = ViewBindings.findChildViewById(rootView, id);
       if (barImageView == null) {
         break missingId;
       }
 
       id = R.id.datametartype;
-      TextView datametartype = (TextView) a_2.a(rootView, id);
+      TextView datametartype = ViewBindings.findChildViewById(rootView, id);
       if (datametartype == null) {
         break missingId;
       }
 
       id = R.id.dddd;
-      ImageView dddd = (ImageView) a_2.a(rootView, id);
+      ImageView dddd = ViewBindings.findChildViewById(rootView, id);
       if (dddd == null) {
         break missingId;
       }
 
       // Ids with underscores map to camel-case field names, for example divider_1 to divider1.
       id = R.id.divider_1;
-      View divider1 = a_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View divider2 = a_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider_3;
-      View divider3 = a_2.a(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.download_img;
-      ImageView downloadImg = (ImageView) a_2.a(rootView, id);
+      ImageView downloadImg = ViewBindings.findChildViewById(rootView, id);
       if (downloadImg == null) {
         break missingId;
       }
 
       id = R.id.download_layout;
-      RelativeLayout downloadLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadLayout == null) {
         break missingId;
       }
 
       id = R.id.downloadTextView;
-      TextView downloadTextView = (TextView) a_2.a(rootView, id);
+      TextView downloadTextView = ViewBindings.findChildViewById(rootView, id);
       if (downloadTextView == null) {
         break missingId;
       }
 
       id = R.id.heder;
-      TextView heder = (TextView) a_2.a(rootView, id);
+      TextView heder = ViewBindings.findChildViewById(rootView, id);
       if (heder == null) {
         break missingId;
       }
 
       id = R.id.host;
-      TextView host = (TextView) a_2.a(rootView, id);
+      TextView host = ViewBindings.findChildViewById(rootView, id);
       if (host == null) {
         break missingId;
       }
 
       id = R.id.ic_jitter;
-      ImageView icJitter = (ImageView) a_2.a(rootView, id);
+      ImageView icJitter = ViewBindings.findChildViewById(rootView, id);
       if (icJitter == null) {
         break missingId;
       }
 
       id = R.id.ic_loss;
-      ImageView icLoss = (ImageView) a_2.a(rootView, id);
+      ImageView icLoss = ViewBindings.findChildViewById(rootView, id);
       if (icLoss == null) {
         break missingId;
       }
 
       id = R.id.ic_ping;
-      ImageView icPing = (ImageView) a_2.a(rootView, id);
+      ImageView icPing = ViewBindings.findChildViewById(rootView, id);
       if (icPing == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.ip_layout;
-      RelativeLayout ipLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout ipLayout = ViewBindings.findChildViewById(rootView, id);
       if (ipLayout == null) {
         break missingId;
       }
 
       id = R.id.loc_divider;
-      ImageView locDivider = (ImageView) a_2.a(rootView, id);
+      ImageView locDivider = ViewBindings.findChildViewById(rootView, id);
       if (locDivider == null) {
         break missingId;
       }
 
       id = R.id.loc_layout;
-      RelativeLayout locLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout locLayout = ViewBindings.findChildViewById(rootView, id);
       if (locLayout == null) {
         break missingId;
       }
 
       id = R.id.loc_main_layout;
-      RelativeLayout locMainLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout locMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (locMainLayout == null) {
         break missingId;
       }
 
       id = R.id.ping_layout;
-      RelativeLayout pingLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout pingLayout = ViewBindings.findChildViewById(rootView, id);
       if (pingLayout == null) {
         break missingId;
       }
 
       id = R.id.pingTextView;
-      TextView pingTextView = (TextView) a_2.a(rootView, id);
+      TextView pingTextView = ViewBindings.findChildViewById(rootView, id);
       if (pingTextView == null) {
         break missingId;
       }
 
       id = R.id.refersh_btn;
-      ImageView refershBtn = (ImageView) a_2.a(rootView, id);
+      ImageView refershBtn = ViewBindings.findChildViewById(rootView, id);
       if (refershBtn == null) {
         break missingId;
       }
 
       id = R.id.rippleSwitch;
-      RippleSwitch rippleSwitch = (RippleSwitch) a_2.a(rootView, id);
+      RippleSwitch rippleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (rippleSwitch == null) {
         break missingId;
       }
 
       id = R.id.speed_banner;
-      RelativeLayout speedBanner = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout speedBanner = ViewBindings.findChildViewById(rootView, id);
       if (speedBanner == null) {
         break missingId;
       }
 
       id = R.id.speed_divider;
-      ImageView speedDivider = (ImageView) a_2.a(rootView, id);
+      ImageView speedDivider = ViewBindings.findChildViewById(rootView, id);
       if (speedDivider == null) {
         break missingId;
       }
 
       id = R.id.speed_main_layout;
-      RelativeLayout speedMainLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout speedMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (speedMainLayout == null) {
         break missingId;
       }
 
       id = R.id.startButton;
       // Casting here is where a plain Button in the layout would fail.
-      AppCompatButton startButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) a_2.a(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) a_2.a(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_back_button_terms;
-      ImageView toolbarBackButtonTerms = (ImageView) a_2.a(rootView, id);
+      ImageView toolbarBackButtonTerms = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackButtonTerms == null) {
         break missingId;
       }
 
       id = R.id.txt_ip;
-      TextView txtIp = (TextView) a_2.a(rootView, id);
+      TextView txtIp = ViewBindings.findChildViewById(rootView, id);
       if (txtIp == null) {
         break missingId;
       }
 
       id = R.id.txt_jitter;
-      TextView txtJitter = (TextView) a_2.a(rootView, id);
+      TextView txtJitter = ViewBindings.findChildViewById(rootView, id);
       if (txtJitter == null) {
         break missingId;
       }
 
       id = R.id.txt_loc;
-      TextView txtLoc = (TextView) a_2.a(rootView, id);
+      TextView txtLoc = ViewBindings.findChildViewById(rootView, id);
       if (txtLoc == null) {
         break missingId;
       }
 
       id = R.id.txt_loss;
-      TextView txtLoss = (TextView) a_2.a(rootView, id);
+      TextView txtLoss = ViewBindings.findChildViewById(rootView, id);
       if (txtLoss == null) {
         break missingId;
       }
 
       id = R.id.txt_ping;
-      TextView txtPing = (TextView) a_2.a(rootView, id);
+      TextView txtPing = ViewBindings.findChildViewById(rootView, id);
       if (txtPing == null) {
         break missingId;
       }
 
       id = R.id.type;
-      TextView type = (TextView) a_2.a(rootView, id);
+      TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
       id = R.id.upload_img;
-      ImageView uploadImg = (ImageView) a_2.a(rootView, id);
+      ImageView uploadImg = ViewBindings.findChildViewById(rootView, id);
       if (uploadImg == null) {
         break missingId;
       }
 
       id = R.id.upload_layout;
-      RelativeLayout uploadLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout uploadLayout = ViewBindings.findChildViewById(rootView, id);
       if (uploadLayout == null) {
         break missingId;
       }
 
       id = R.id.uploadTextView;
-      TextView uploadTextView = (TextView) a_2.a(rootView, id);
+      TextView uploadTextView = ViewBindings.findChildViewById(rootView, id);
       if (uploadTextView == null) {
         break missingId;
       }

@@ -12,12 +12,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 import com.cyrifen.vpn.R;
-
-import d1.a_2;
 
 /**
  * Holds typed references to the views of R.layout.premium. A binding is only built once all
@@ -138,106 +137,106 @@ public final class PremiumBinding implements ViewBinding {
     // order below decides which id is named when several are absent.
     int id;
     missingId: {
-      // A null from a_2.a for any id leaves the block and goes straight to the exception. A
-      // partial binding is never returned.
+      // A null from ViewBindings.findChildViewById for any id leaves the block and goes straight
+      // to the exception. A partial binding is never returned.
       id = R.id.fourth;
-      TextView fourth = (TextView) a_2.a(rootView, id);
+      TextView fourth = ViewBindings.findChildViewById(rootView, id);
       if (fourth == null) {
         break missingId;
       }
 
       id = R.id.fourthmonth;
-      TextView fourthmonth = (TextView) a_2.a(rootView, id);
+      TextView fourthmonth = ViewBindings.findChildViewById(rootView, id);
       if (fourthmonth == null) {
         break missingId;
       }
 
       id = R.id.freetrial;
-      Button freetrial = (Button) a_2.a(rootView, id);
+      Button freetrial = ViewBindings.findChildViewById(rootView, id);
       if (freetrial == null) {
         break missingId;
       }
 
       id = R.id.no_commit;
-      TextView noCommit = (TextView) a_2.a(rootView, id);
+      TextView noCommit = ViewBindings.findChildViewById(rootView, id);
       if (noCommit == null) {
         break missingId;
       }
 
       id = R.id.premium_Back;
-      ImageView premiumBack = (ImageView) a_2.a(rootView, id);
+      ImageView premiumBack = ViewBindings.findChildViewById(rootView, id);
       if (premiumBack == null) {
         break missingId;
       }
 
       id = R.id.premium_high;
-      LinearLayout premiumHigh = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout premiumHigh = ViewBindings.findChildViewById(rootView, id);
       if (premiumHigh == null) {
         break missingId;
       }
 
       id = R.id.premium_low;
-      LinearLayout premiumLow = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout premiumLow = ViewBindings.findChildViewById(rootView, id);
       if (premiumLow == null) {
         break missingId;
       }
 
       id = R.id.premium_mid;
-      LinearLayout premiumMid = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout premiumMid = ViewBindings.findChildViewById(rootView, id);
       if (premiumMid == null) {
         break missingId;
       }
 
       id = R.id.restore;
-      TextView restore = (TextView) a_2.a(rootView, id);
+      TextView restore = ViewBindings.findChildViewById(rootView, id);
       if (restore == null) {
         break missingId;
       }
 
       id = R.id.spring_dots_indicator;
-      SpringDotsIndicator springDotsIndicator = (SpringDotsIndicator) a_2.a(rootView, id);
+      SpringDotsIndicator springDotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (springDotsIndicator == null) {
         break missingId;
       }
 
       id = R.id.terms_page;
-      TextView termsPage = (TextView) a_2.a(rootView, id);
+      TextView termsPage = ViewBindings.findChildViewById(rootView, id);
       if (termsPage == null) {
         break missingId;
       }
 
       id = R.id.third;
-      TextView third = (TextView) a_2.a(rootView, id);
+      TextView third = ViewBindings.findChildViewById(rootView, id);
       if (third == null) {
         break missingId;
       }
 
       id = R.id.thirdmonth;
-      TextView thirdmonth = (TextView) a_2.a(rootView, id);
+      TextView thirdmonth = ViewBindings.findChildViewById(rootView, id);
       if (thirdmonth == null) {
         break missingId;
       }
 
       id = R.id.twelveeemonth;
-      TextView twelveeemonth = (TextView) a_2.a(rootView, id);
+      TextView twelveeemonth = ViewBindings.findChildViewById(rootView, id);
       if (twelveeemonth == null) {
         break missingId;
       }
 
       id = R.id.twelveemonth;
-      TextView twelveemonth = (TextView) a_2.a(rootView, id);
+      TextView twelveemonth = ViewBindings.findChildViewById(rootView, id);
       if (twelveemonth == null) {
         break missingId;
       }
 
       id = R.id.verticallayout;
-      LinearLayout verticallayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout verticallayout = ViewBindings.findChildViewById(rootView, id);
       if (verticallayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) a_2.a(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,10 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cyrifen.vpn.R;
-
-import d1.a_2;
 
 /**
  * Typed views of R.layout.server_city. The root RelativeLayout is exposed both by getRoot() and as
@@ -100,49 +99,49 @@ public final class ServerCityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.city_name;
-      TextView cityName = (TextView) a_2.a(rootView, id);
+      TextView cityName = ViewBindings.findChildViewById(rootView, id);
       if (cityName == null) {
         break missingId;
       }
 
       id = R.id.countryImage;
-      AppCompatImageView countryImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView countryImage = ViewBindings.findChildViewById(rootView, id);
       if (countryImage == null) {
         break missingId;
       }
 
       id = R.id.countryName;
-      TextView countryName = (TextView) a_2.a(rootView, id);
+      TextView countryName = ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
 
       id = R.id.dash;
-      TextView dash = (TextView) a_2.a(rootView, id);
+      TextView dash = ViewBindings.findChildViewById(rootView, id);
       if (dash == null) {
         break missingId;
       }
 
       id = R.id.dot_value_premium;
-      ImageView dotValuePremium = (ImageView) a_2.a(rootView, id);
+      ImageView dotValuePremium = ViewBindings.findChildViewById(rootView, id);
       if (dotValuePremium == null) {
         break missingId;
       }
 
       id = R.id.front_server;
-      ImageView frontServer = (ImageView) a_2.a(rootView, id);
+      ImageView frontServer = ViewBindings.findChildViewById(rootView, id);
       if (frontServer == null) {
         break missingId;
       }
 
       id = R.id.ping_val;
-      TextView pingVal = (TextView) a_2.a(rootView, id);
+      TextView pingVal = ViewBindings.findChildViewById(rootView, id);
       if (pingVal == null) {
         break missingId;
       }
 
       id = R.id.radio_btn_premium;
-      RadioButton radioBtnPremium = (RadioButton) a_2.a(rootView, id);
+      RadioButton radioBtnPremium = ViewBindings.findChildViewById(rootView, id);
       if (radioBtnPremium == null) {
         break missingId;
       }

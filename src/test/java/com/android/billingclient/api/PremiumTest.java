@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J7: the Premium dialog over the billing stand-in; in this package so a test may set a_2.paid. */
+/** The Premium dialog over the billing stand-in; in this package so a test may set a_2.paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PremiumTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
-/** J8: ads for non-premium users over the ad stand-ins. */
+/** Ads for non-premium users over the ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AdsTest {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import i3.g_2;
 
-/** J3: the main screen's drawer, its dialogs and intents, the rating dialog and the exit dialog. */
+/** The main screen's drawer, its dialogs and intents, the rating dialog and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MainTest {
@@ -46,7 +46,7 @@ public class MainTest {
     @Before
     public void startMain() {
         com.cyrifen.vpn.host.DeviceHost.freshProcess();
-        // what J1's fetch leaves behind: the optimal server
+        // what the start's fetch leaves behind: the optimal server
         api_model_bestserver optimal = new api_model_bestserver();
         optimal.setOpenC_server_name("Optimal Server");
         optimal.setOpenC_country_name("Germany");

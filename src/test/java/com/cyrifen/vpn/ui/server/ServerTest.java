@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** J4: the server list opened from the dashboard, and what picking a server does there. */
+/** The server list opened from the dashboard, and what picking a server does there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ServerTest {
@@ -70,7 +70,7 @@ public class ServerTest {
                 service.onBind(new Intent(RuntimeEnvironment.getApplication(), OpenVpnService.class)));
     }
 
-    /** J1's fetch against the API stand-in (servers.json: six free servers, then Tokyo of type "1"). */
+    /** The start's fetch against the API stand-in (servers.json: six free servers, then Tokyo of type "1"). */
     private void fetchServers() throws Exception {
         ApiServer api = ApiServer.start();
         try {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J1 and J2: the start through the API stand-in, as the launcher plays it. */
+/** The start through the API stand-in, as the launcher plays it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp", shadows = {HostShadows.ContextShadow.class, HostShadows.ActivityShadow.class})
 public class SplashTest {

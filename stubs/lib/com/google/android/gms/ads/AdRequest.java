@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest and its Builder (c() is the obfuscated build()).
+// Stand-in for Google Mobile Ads' AdRequest and its Builder.
 package com.google.android.gms.ads;
 
 public class AdRequest {
@@ -6,10 +6,6 @@ public class AdRequest {
     }
 
     public static class Builder {
-        public AdRequest c() {
-            return build();
-        }
-
         public AdRequest build() {
             return new AdRequest();
         }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' BaseAdView: a load posts a placeholder "Ad" banner and onAdLoaded (b = loadAd).
+// Stand-in for Google Mobile Ads' BaseAdView: a load posts a placeholder "Ad" banner and onAdLoaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -27,10 +27,6 @@ public abstract class BaseAdView extends FrameLayout {
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public void b(AdRequest adRequest) {
-        loadAd(adRequest);
     }
 
     public void loadAd(AdRequest adRequest) {

@@ -99,7 +99,7 @@ public final class Nativeads {
                 Intrinsics.checkNotNullExpressionValue(build3, "builder.withAdListener(o…               }).build()");
                 // Nothing waits on the result. The listener passed above overrides nothing, so a
                 // failed load leaves the held ad as it was.
-                build3.a(new AdRequest.Builder().c());
+                build3.a(new AdRequest.Builder().build());
             }
         }
 

@@ -487,7 +487,7 @@ class Dashboard : Fragment(){
     private fun loadadmobintersetial() {
         // With an empty unit id nothing is requested and connect_interstitial stays as it was.
         if(session.getuser_vpndata("admob_interstital_id").isNotEmpty()){
-            var adRequest = AdRequest.Builder().c()
+            var adRequest = AdRequest.Builder().build()
             InterstitialAd.b(
                 Application.context!!,session.getuser_vpndata("admob_interstital_id"),
                 adRequest,
@@ -646,7 +646,7 @@ class Dashboard : Fragment(){
                 super.onAdLoaded()
             }
         }).a()
-        adLoader.a(AdRequest.Builder().c())
+        adLoader.a(AdRequest.Builder().build())
 
     }
 
@@ -727,8 +727,8 @@ class Dashboard : Fragment(){
                     // empty slot is never shown.
                     adView!!.setAdSize(AdSize.i)
                     adView!!.setAdUnitId(this.session.getuser_vpndata("admob_banner_id"))
-                    var adRequest = AdRequest.Builder().c()
-                    adView!!.b(adRequest)
+                    var adRequest = AdRequest.Builder().build()
+                    adView!!.loadAd(adRequest)
                     adView!!.setAdListener(object : com.google.android.gms.ads.AdListener() {
                         override fun onAdLoaded() {
                             binding.bannerad.visibility = View.VISIBLE

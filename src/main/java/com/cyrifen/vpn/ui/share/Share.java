@@ -138,9 +138,9 @@ public final class Share extends AppCompatActivity {
                     binding.shareBanner.removeAllViews();
                     binding.shareBanner.addView(adView);
                     adView.setAdUnitId( getSession().getuser_vpndata("admob_banner_id"));
-                    AdRequest adRequest = new AdRequest.Builder().c();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
-                    adView.b(adRequest);
+                    adView.loadAd(adRequest);
                 }
 
             } else {

@@ -61,14 +61,13 @@ public final class Application extends MultiDexApplication {
 
 
 
-        int bits_ = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         String nativeArch = arch[0];
         Intrinsics.checkNotNullExpressionValue(nativeArch, "{\n            Build.SUPPORTED_ABIS[0]\n        }");
-        String.valueOf(bits_);
 
         try {
             // Android 10+ on arm64 uses a separate build of the library
-            if ((bits_ >= 29) && Intrinsics.areEqual(nativeArch, "arm64-v8a")) {
+            if ((sdkInt >= Build.VERSION_CODES.Q) && Intrinsics.areEqual(nativeArch, "arm64-v8a")) {
 
                 System.loadLibrary("openconnect_10");
 
@@ -82,17 +81,17 @@ public final class Application extends MultiDexApplication {
             System.loadLibrary("stoken");
 
 
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // A native ad is requested only while the static holder is empty. Its context comes from
         // the field set at the top of onCreate.
-        if(Nativeads.Companion_2.getNnativeAd_() == null) {
+        if(Nativeads.Companion.getNativeAd() == null) {
 
             Context context = Application.context;
             Intrinsics.checkNotNull(context);
-            Nativeads.Companion_2.loadAd(context);
+            Nativeads.Companion.loadAd(context);
         }
         ProfileManager.init(getApplicationContext());
         FragCache.init();
@@ -111,9 +110,7 @@ public final class Application extends MultiDexApplication {
     public static final class Companion {
 
         public final Context getContext() {
-            Context context = Application.context;
-
-            return context;
+            return Application.context;
         }
 
         public final void setContext(Context context) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.cyrifen.vpn.R;
@@ -38,73 +37,59 @@ public final class Ads extends AppCompatActivity {
      */
     private final void populateAdView(NativeAdView nativeadview) {
         Intrinsics.checkNotNull(nativeadview);
-        nativeadview.setMediaView((MediaView) nativeadview.findViewById(R.id.ad_media));
+        nativeadview.setMediaView(nativeadview.findViewById(R.id.ad_media));
         nativeadview.setHeadlineView(nativeadview.findViewById(R.id.ad_headline));
         nativeadview.setBodyView(nativeadview.findViewById(R.id.ad_body));
         nativeadview.setCallToActionView(nativeadview.findViewById(R.id.ad_call_to_action));
         nativeadview.setIconView(nativeadview.findViewById(R.id.ad_app_icon));
         TextView textView = (TextView) nativeadview.getHeadlineView();
         Intrinsics.checkNotNull(textView);
-        Nativeads.Companion companion = Nativeads.Companion_2;
-        NativeAd nnativeAd_ = companion.getNnativeAd_();
-        Intrinsics.checkNotNull(nnativeAd_);
-        textView.setText(nnativeAd_.e());
-        NativeAd nnativeAd_2 = companion.getNnativeAd_();
-        Intrinsics.checkNotNull(nnativeAd_2);
+        Nativeads.Companion companion = Nativeads.Companion;
+        NativeAd nativeAd = companion.getNativeAd();
+        Intrinsics.checkNotNull(nativeAd);
+        textView.setText(nativeAd.e());
         // A missing body keeps its space (INVISIBLE) so the layout does not shift. A missing icon
         // below collapses (GONE) instead.
-        if (nnativeAd_2.c() == null) {
+        if (nativeAd.c() == null) {
             View bodyView = nativeadview.getBodyView();
             Intrinsics.checkNotNull(bodyView);
             bodyView.setVisibility(View.INVISIBLE);
         } else {
-            View bodyView2 = nativeadview.getBodyView();
-            Intrinsics.checkNotNull(bodyView2);
-            bodyView2.setVisibility(View.VISIBLE);
-            TextView textView3 = (TextView) nativeadview.getBodyView();
-            Intrinsics.checkNotNull(textView3);
-            NativeAd nnativeAd_3 = companion.getNnativeAd_();
-            Intrinsics.checkNotNull(nnativeAd_3);
-            textView3.setText(nnativeAd_3.c());
+            View bodyView = nativeadview.getBodyView();
+            Intrinsics.checkNotNull(bodyView);
+            bodyView.setVisibility(View.VISIBLE);
+            TextView bodyTextView = (TextView) nativeadview.getBodyView();
+            Intrinsics.checkNotNull(bodyTextView);
+            bodyTextView.setText(nativeAd.c());
         }
-        NativeAd nnativeAd_4 = companion.getNnativeAd_();
-        Intrinsics.checkNotNull(nnativeAd_4);
-        if (nnativeAd_4.d() == null) {
+        if (nativeAd.d() == null) {
             View actionView = nativeadview.getCallToActionView();
             Intrinsics.checkNotNull(actionView);
             actionView.setVisibility(View.INVISIBLE);
         } else {
-            View actionView2 = nativeadview.getCallToActionView();
-            Intrinsics.checkNotNull(actionView2);
-            actionView2.setVisibility(View.VISIBLE);
+            View actionView = nativeadview.getCallToActionView();
+            Intrinsics.checkNotNull(actionView);
+            actionView.setVisibility(View.VISIBLE);
             Button button = (Button) nativeadview.getCallToActionView();
             Intrinsics.checkNotNull(button);
-            NativeAd nnativeAd_5 = companion.getNnativeAd_();
-            Intrinsics.checkNotNull(nnativeAd_5);
-            button.setText(nnativeAd_5.d());
+            button.setText(nativeAd.d());
         }
-        NativeAd nnativeAd_6 = companion.getNnativeAd_();
-        Intrinsics.checkNotNull(nnativeAd_6);
-        if (nnativeAd_6.f() == null) {
+        if (nativeAd.f() == null) {
             View iconView = nativeadview.getIconView();
             Intrinsics.checkNotNull(iconView);
             iconView.setVisibility(View.GONE);
         } else {
             ImageView imageView = (ImageView) nativeadview.getIconView();
             Intrinsics.checkNotNull(imageView);
-            NativeAd nnativeAd_7 = companion.getNnativeAd_();
-            Intrinsics.checkNotNull(nnativeAd_7);
-            NativeAd.Image image = nnativeAd_7.f();
+            NativeAd.Image image = nativeAd.f();
             Intrinsics.checkNotNull(image);
             imageView.setImageDrawable(image.a());
-            View iconView2 = nativeadview.getIconView();
-            Intrinsics.checkNotNull(iconView2);
-            iconView2.setVisibility(View.VISIBLE);
+            View iconView = nativeadview.getIconView();
+            Intrinsics.checkNotNull(iconView);
+            iconView.setVisibility(View.VISIBLE);
         }
         // The ad is registered last, after every asset view has been attached and filled.
-        NativeAd nnativeAd_8 = companion.getNnativeAd_();
-        Intrinsics.checkNotNull(nnativeAd_8);
-        nativeadview.setNativeAd(nnativeAd_8);
+        nativeadview.setNativeAd(nativeAd);
     }
 
     @Override
@@ -134,20 +119,19 @@ public final class Ads extends AppCompatActivity {
         // finishing.
         adLayoutBinding2.adSkipBt.setOnClickListener(view -> {
                 goNext();
-            Nativeads.Companion companion = Nativeads.Companion_2;
-            if (companion.getNnativeAd_() != null) {
-                NativeAd nnativeAd_ = companion.getNnativeAd_();
-                Intrinsics.checkNotNull(nnativeAd_);
-                nnativeAd_.a();
+            Nativeads.Companion companion = Nativeads.Companion;
+            if (companion.getNativeAd() != null) {
+                NativeAd shownAd = companion.getNativeAd();
+                Intrinsics.checkNotNull(shownAd);
+                shownAd.a();
             }
 
-            com.cyrifen.vpn.helpers.Application.Companion companion2 = com.cyrifen.vpn.helpers.Application.Companion;
-            Context context = companion2.getContext();
+            Context context = com.cyrifen.vpn.helpers.Application.Companion.getContext();
             Intrinsics.checkNotNull(context);
             companion.loadAd(context);
         });
         // With no ad loaded, the activity finishes at once without showing anything.
-        if(Nativeads.Companion_2.getNnativeAd_() != null){
+        if(Nativeads.Companion.getNativeAd() != null){
             AdLayoutBinding adLayoutBinding3 = this.binding;
             if (adLayoutBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -194,11 +178,11 @@ public final class Ads extends AppCompatActivity {
             return Ads.isAlreadyClicked;
         }
 
-        public final void setAlreadyClicked(boolean z) {
-            Ads.isAlreadyClicked = z;
+        public final void setAlreadyClicked(boolean alreadyClicked) {
+            Ads.isAlreadyClicked = alreadyClicked;
         }
 
-        public Companion(DefaultConstructorMarker g_2Var) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

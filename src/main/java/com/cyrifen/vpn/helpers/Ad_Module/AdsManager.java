@@ -12,7 +12,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import kotlin.collections.CollectionsKt;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -31,7 +30,7 @@ public final class AdsManager implements DefaultLifecycleObserver {
     private static final List<String> TEST_DEVICES = CollectionsKt.listOf(TEST_DEVICE_ID_0);
 
 
-    public AdsManager(DefaultConstructorMarker g_2Var) {
+    public AdsManager(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -69,19 +68,19 @@ public final class AdsManager implements DefaultLifecycleObserver {
                     Intrinsics.checkNotNullExpressionValue(requestConfiguration, "Builder().setTestDeviceIds(TEST_DEVICES).build()");
                     MobileAds.b(requestConfiguration);
 
-                    AdSettings.addTestDevices((Collection)AdsManager.TEST_DEVICES);
+                    AdSettings.addTestDevices(AdsManager.TEST_DEVICES);
                 }
             });
             AdsManager.Companion.setInstance(adsManager);
         }
 
-        public Companion(DefaultConstructorMarker g_2Var) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
-        public final void setInstance(AdsManager $this$setInstance) {
-            Intrinsics.checkNotNullParameter($this$setInstance, "<set-?>");
-            AdsManager.instance = $this$setInstance;
+        public final void setInstance(AdsManager adsManager) {
+            Intrinsics.checkNotNullParameter(adsManager, "<set-?>");
+            AdsManager.instance = adsManager;
         }
     }
 

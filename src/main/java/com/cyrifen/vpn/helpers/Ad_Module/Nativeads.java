@@ -23,16 +23,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Nativeads {
     private static String admob_nativeid;
-    private static NativeAd nnativeAd_;
-    public static final Companion Companion_2 = new Companion(null);
+    private static NativeAd nativeAd;
+    public static final Companion Companion = new Companion(null);
     // Lazily created cache backed by the application context
-    private static final Lazy session$delegate = LazyKt.lazy(new Function0<CacheManager>() {
+    private static final Lazy sessionDelegate = LazyKt.lazy(new Function0<CacheManager>() {
         @Override
         public final CacheManager invoke() {
             // The application context must already be set when the cache is first used, which
             // happens on the first loadAd call.
-            com.cyrifen.vpn.helpers.Application.Companion companion = com.cyrifen.vpn.helpers.Application.Companion;
-            Context context = companion.getContext();
+            Context context = com.cyrifen.vpn.helpers.Application.Companion.getContext();
             Intrinsics.checkNotNull(context);
             return new CacheManager(context);
         }
@@ -43,23 +42,23 @@ public final class Nativeads {
         }
 
         private final CacheManager getSession() {
-            return (CacheManager) Nativeads.session$delegate.getValue();
+            return (CacheManager) Nativeads.sessionDelegate.getValue();
         }
 
         public final String getAdmob_nativeid() {
             return Nativeads.admob_nativeid;
         }
 
-        public final NativeAd getNnativeAd_() {
-            return Nativeads.nnativeAd_;
+        public final NativeAd getNativeAd() {
+            return Nativeads.nativeAd;
         }
 
         public final void setAdmob_nativeid(String str) {
             Nativeads.admob_nativeid = str;
         }
 
-        public final void setNnativeAd_(NativeAd ad) {
-            Nativeads.nnativeAd_ = ad;
+        public final void setNativeAd(NativeAd ad) {
+            Nativeads.nativeAd = ad;
         }
 
         public final void loadAd(Context activity) {
@@ -67,43 +66,43 @@ public final class Nativeads {
             // A saved "admob_native_id" overrides the built-in fallback unit id.
             setAdmob_nativeid(getSession().isexist_savedCredentials("admob_native_id") ?
                     getSession().getuser_vpndata("admob_native_id") : "ca-app-pub-3940256099942544/2247696110");
-            String admob_nativeid2 = getAdmob_nativeid();
-            Intrinsics.checkNotNull(admob_nativeid2);
+            String nativeId = getAdmob_nativeid();
+            Intrinsics.checkNotNull(nativeId);
             // An empty id sends no request and leaves the held ad unchanged.
-            if (admob_nativeid2.length() > 0) {
-                String admob_nativeid3 = getAdmob_nativeid();
-                Intrinsics.checkNotNull(admob_nativeid3);
-                AdLoader.Builder builder = new AdLoader.Builder(activity, admob_nativeid3);
-                builder.c((com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener) (nativeAd) -> {
+            if (nativeId.length() > 0) {
+                String adUnitId = getAdmob_nativeid();
+                Intrinsics.checkNotNull(adUnitId);
+                AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
+                builder.c((nativeAd) -> {
                     Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
-                    Companion companion = Nativeads.Companion_2;
+                    Companion companion = Nativeads.Companion;
                     // The old ad gets a() before it is replaced, so only the newest ad is held.
                     // Ads reads this field each time it renders.
-                    if (companion.getNnativeAd_() != null) {
-                        NativeAd nnativeAd_ = companion.getNnativeAd_();
-                        Intrinsics.checkNotNull(nnativeAd_);
-                        nnativeAd_.a();
+                    if (companion.getNativeAd() != null) {
+                        NativeAd oldAd = companion.getNativeAd();
+                        Intrinsics.checkNotNull(oldAd);
+                        oldAd.a();
                     }
-                    companion.setNnativeAd_(nativeAd);
+                    companion.setNativeAd(nativeAd);
                 });
-                VideoOptions build = new VideoOptions.Builder()
+                VideoOptions videoOptions = new VideoOptions.Builder()
                         .b(true)
                         .a();
-                Intrinsics.checkNotNullExpressionValue(build, "Builder().setStartMuted(true).build()");
-                NativeAdOptions build2 =new NativeAdOptions.Builder()
-                        .h(build)
+                Intrinsics.checkNotNullExpressionValue(videoOptions, "Builder().setStartMuted(true).build()");
+                NativeAdOptions adOptions =new NativeAdOptions.Builder()
+                        .h(videoOptions)
                         .a();
-                Intrinsics.checkNotNullExpressionValue(build2, "Builder().setVideoOptions(videoOptions).build()");
-                builder.f(build2);
-                AdLoader build3 = builder.e(new AdListener() {}).a();
-                Intrinsics.checkNotNullExpressionValue(build3, "builder.withAdListener(o…               }).build()");
+                Intrinsics.checkNotNullExpressionValue(adOptions, "Builder().setVideoOptions(videoOptions).build()");
+                builder.f(adOptions);
+                AdLoader adLoader = builder.e(new AdListener() {}).a();
+                Intrinsics.checkNotNullExpressionValue(adLoader, "builder.withAdListener(o…               }).build()");
                 // Nothing waits on the result. The listener passed above overrides nothing, so a
                 // failed load leaves the held ad as it was.
-                build3.a(new AdRequest.Builder().build());
+                adLoader.a(new AdRequest.Builder().build());
             }
         }
 
-        public Companion(DefaultConstructorMarker g_2Var) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -140,7 +140,7 @@ public class AdsTest {
     @Test
     public void adsShowsHeldNativeAdAndSkipClosesAndRequestsNext() {
         idle(); // the ad Application.onCreate asked for
-        NativeAd held = Nativeads.Companion_2.getNnativeAd_();
+        NativeAd held = Nativeads.Companion.getNativeAd();
         assertNotNull(held);
         Ads ads = Robolectric.buildActivity(Ads.class).setup().get();
         assertFalse(ads.isFinishing());
@@ -149,14 +149,14 @@ public class AdsTest {
         ads.findViewById(R.id.ad_skip_bt).performClick();
         assertTrue(ads.isFinishing());
         idle();
-        assertNotNull(Nativeads.Companion_2.getNnativeAd_());
-        assertNotSame(held, Nativeads.Companion_2.getNnativeAd_());
+        assertNotNull(Nativeads.Companion.getNativeAd());
+        assertNotSame(held, Nativeads.Companion.getNativeAd());
     }
 
     @Test
     public void adsWithoutHeldAdClosesAtOnce() {
         idle();
-        Nativeads.Companion_2.setNnativeAd_(null);
+        Nativeads.Companion.setNativeAd(null);
         Ads ads = Robolectric.buildActivity(Ads.class).setup().get();
         assertTrue(ads.isFinishing());
     }

@@ -32,11 +32,11 @@ public final class CacheManager {
     }
 
     public final api_model_bestserver getBestServer_vray() {
-        api_model_bestserver serverlist = (api_model_bestserver)this.getPreference("best_server");
+        api_model_bestserver bestServer = (api_model_bestserver)this.getPreference("best_server");
 
 
         // No cached server, or one whose OpenConnect server name is null, is reported as null.
-        return serverlist == null || serverlist.getOpenC_server_name()== null?null: serverlist;
+        return bestServer == null || bestServer.getOpenC_server_name()== null?null: bestServer;
     }
 
     /**
@@ -115,17 +115,17 @@ public final class CacheManager {
 
     }
 
-    public final void saveuser_vpndata(final String key, final String userInputString) {
+    public final void saveuser_vpndata(final String key, final String value) {
 
         Intrinsics.checkNotNullParameter(key, "key");
-        Intrinsics.checkNotNullParameter(userInputString, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         if (isexist_savedCredentials(key)) {
             getEditor().remove(key);
 
 
         }
-        getEditor().putString(key, userInputString).apply();
+        getEditor().putString(key, value).apply();
 
 
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -22,7 +22,7 @@ public final class Centertoolbar extends Toolbar {
 
     @Override
     public CharSequence getTitle() {
-        return ((android.widget.TextView)this.getCenteredTitleTextView()).getText().toString();
+        return this.getCenteredTitleTextView().getText().toString();
     }
 
     /**
@@ -30,7 +30,7 @@ public final class Centertoolbar extends Toolbar {
      */
     @Override
     public final void setTitleTextColor(int color) {
-        ((android.widget.TextView)this.getCenteredTitleTextView()).setTextColor(this.getResources().getColor(R.color.white));
+        this.getCenteredTitleTextView().setTextColor(this.getResources().getColor(R.color.white));
     }
 
     /**
@@ -43,34 +43,20 @@ public final class Centertoolbar extends Toolbar {
             TextView titleView = this.centeredTitleTextView;
             Intrinsics.checkNotNull(titleView);
             titleView.setSingleLine();
-            titleView = this.centeredTitleTextView;
-            Intrinsics.checkNotNull(titleView);
             titleView.setEllipsize(TextUtils.TruncateAt.END);
-            titleView = this.centeredTitleTextView;
-            Intrinsics.checkNotNull(titleView);
-            // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16).
-            titleView.setGravity(17);
-            titleView = this.centeredTitleTextView;
-            Intrinsics.checkNotNull(titleView);
+            titleView.setGravity(Gravity.CENTER);
             titleView.setTextSize(20.0F);
-            titleView = this.centeredTitleTextView;
-            Intrinsics.checkNotNull(titleView);
             titleView.setTextColor(this.getResources().getColor(R.color.white));
             // The font is loaded through the Application's static context, so this view must not
             // be built before Application.onCreate has set it.
             Context appContext = Application.Companion.getContext();
             Intrinsics.checkNotNull(appContext);
             Typeface montfont = androidx.core.content.res.ResourcesCompat.getFont(appContext, R.font.montserrat);
-            titleView = this.centeredTitleTextView;
-            Intrinsics.checkNotNull(titleView);
             titleView.setTypeface(montfont);
-            // -2 is WRAP_CONTENT for both width and height.
-            LayoutParams layoutParams = new LayoutParams(-2, -2);
-            layoutParams.gravity = 17;
-            TextView paramsTarget = this.centeredTitleTextView;
-            Intrinsics.checkNotNull(paramsTarget);
-            paramsTarget.setLayoutParams(layoutParams);
-            this.addView((View)this.centeredTitleTextView);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.CENTER;
+            titleView.setLayoutParams(layoutParams);
+            this.addView(titleView);
         }
 
         TextView titleView = this.centeredTitleTextView;
@@ -85,13 +71,13 @@ public final class Centertoolbar extends Toolbar {
         android.content.res.Resources resources = this.getResources();
         String string = resources.getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(resId)");
-        this.setTitle((CharSequence)string);
+        this.setTitle(string);
     }
 
     @Override
     public final void setTitle(CharSequence title) {
         Intrinsics.checkNotNullParameter(title, "title");
-        ((android.widget.TextView)this.getCenteredTitleTextView()).setText(title);
+        this.getCenteredTitleTextView().setText(title);
     }
 
     public Centertoolbar(Context context, AttributeSet attrs) {

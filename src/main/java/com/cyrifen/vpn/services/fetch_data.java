@@ -46,7 +46,7 @@ public final class fetch_data extends JobIntentService {
 
     public final void getPreStaticData(String str) {
         try {
-            byte[] data = Base64.decode(str, 0);
+            byte[] data = Base64.decode(str, Base64.DEFAULT);
             parse_data(new String(data, StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,7 +145,7 @@ public final class fetch_data extends JobIntentService {
         Request<String> stringRequest = new StringRequest(Request.Method.GET, System.getProperty("cyrifen.api.url", "http://203.0.113.10/app/public/index.php/api/server"), this::getPreStaticData,
                 error -> get_backup()
         );
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) 5000, 3, 2));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 3, 2));
         requestQueue.add(stringRequest);
     }
 
@@ -154,7 +154,7 @@ public final class fetch_data extends JobIntentService {
         Request<String> stringRequest = new StringRequest(Request.Method.GET, System.getProperty("cyrifen.api.backup.url", "http://203.0.113.20/app/public/index.php/api/server"), this::getPreStaticData,
                 error -> Constant.Companion.fail_event(this)
         );
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy((int) 5000, 3, 2));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 3, 2));
         requestQueue.add(stringRequest);
     }
 
@@ -186,8 +186,7 @@ public final class fetch_data extends JobIntentService {
             // servers of type "1" are not candidates for the optimal server
             vList.removeIf(server -> {
                 String serverType = server.getOpenC_server_type();
-                boolean b = serverType.equals("1");
-                return (b);
+                return serverType.equals("1");
             });
 
             random_selection = new Random().nextInt(vList.size());
@@ -232,7 +231,7 @@ public final class fetch_data extends JobIntentService {
     }
 
     private CacheManager getSession() {
-        return (CacheManager) sessionDelegate.getValue();
+        return sessionDelegate.getValue();
     }
 
     public final api_model_bestserver getApi__model_bestserver_ovpn() {

@@ -23,8 +23,7 @@ class HttpUploadSpeedThread extends Thread {
 
     @Override
     public void run() {
-        // This payload is sent in every request. Its length must match the 153600 used in write
-        // and in the kilobyte count.
+        // This payload is sent in every request.
         final byte[] buffer = new byte[153600];
         final long start = System.currentTimeMillis();
         try {
@@ -32,7 +31,7 @@ class HttpUploadSpeedThread extends Thread {
                 StringReader inputReader = new StringReader(url.toString());
                 BufferedReader myReader = new BufferedReader(inputReader);
                 // Host part of the URL, between the scheme and the port
-                String Myveryfyhost = myReader.readLine().split("://")[1].split(":")[0];
+                String urlHost = myReader.readLine().split("://")[1].split(":")[0];
 
                 HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
                 conn.setDoOutput(true);
@@ -46,7 +45,7 @@ class HttpUploadSpeedThread extends Thread {
                 conn.setHostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String s, SSLSession session) {
-                        if (s.equals(Myveryfyhost)) {
+                        if (s.equals(urlHost)) {
                             return defaultVerifier.verify(s, session);
                         } else {
                             return false;
@@ -56,13 +55,13 @@ class HttpUploadSpeedThread extends Thread {
 
                 conn.connect();
                 DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
-                dos.write(buffer, 0, 153600);
+                dos.write(buffer, 0, buffer.length);
                 dos.flush();
                 // Blocks until the server answers, so a body is counted only after its request has
                 // completed.
                 conn.getResponseCode();
                 // Each request adds 153600 / 1024.0 = 150.0 KiB.
-                HttpUploadTest.uploadedKByte += 153600 / 1024.0;
+                HttpUploadTest.uploadedKByte += buffer.length / 1024.0;
                 dos.close();
                 conn.disconnect();
                 long now = System.currentTimeMillis();

@@ -57,10 +57,9 @@ public final class vpn_connect_time extends Service {
                 long diffMinutes = TimeUnit.MILLISECONDS.toMinutes(diffMilliSeconds);
                 long diffHours = TimeUnit.MILLISECONDS.toHours(diffMilliSeconds);
                 // Seconds and minutes wrap at 60 but hours do not: 3,725,000 ms gives 01h:02m:05s.
-                long seconds = diffSeconds >= ((long) 60) ? diffSeconds % ((long) 60) : diffSeconds;
-                long minutes = diffMinutes >= ((long) 60) ? diffMinutes % ((long) 60) : diffMinutes;
-                long hours = diffHours;
-                vpn_connect_time.timer_value = this.formatTime(hours) + "h:" + this.formatTime(minutes) + "m:" + this.formatTime(seconds) + "s";
+                long seconds = diffSeconds >= 60 ? diffSeconds % 60 : diffSeconds;
+                long minutes = diffMinutes >= 60 ? diffMinutes % 60 : diffMinutes;
+                vpn_connect_time.timer_value = this.formatTime(diffHours) + "h:" + this.formatTime(minutes) + "m:" + this.formatTime(seconds) + "s";
             }
 
             return vpn_connect_time.timer_value;
@@ -74,7 +73,6 @@ public final class vpn_connect_time extends Service {
          * or more characters, such as 100 hours, yields "00".
          */
         public final String formatTime(long seconds) {
-            String finalTimerString = "";
             String secondsString = "00";
 
             if (String.valueOf(seconds).length() == 0) {
@@ -85,9 +83,7 @@ public final class vpn_connect_time extends Service {
                 secondsString = String.valueOf(seconds);
             }
 
-            finalTimerString = secondsString;
-
-            return finalTimerString;
+            return secondsString;
         }
     }
 }

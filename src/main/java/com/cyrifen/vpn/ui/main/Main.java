@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -44,7 +45,7 @@ public final class Main extends AppCompatActivity {
      */
     private static int navigationItemIndex;
     private static final String TAG_HOME = "Zebra VPN";
-    private static String CURRENT_TAG = "Zebra VPN";
+    private static String CURRENT_TAG = TAG_HOME;
     private Dialog dialog_connect_Activity;
     private ActivityMainBinding binding;
     private g_2 ratingDialog;
@@ -146,7 +147,6 @@ public final class Main extends AppCompatActivity {
             binding = null;
         }
         binding.navView.setNavigationItemSelectedListener(menuItem -> {
-            Intrinsics.checkNotNullParameter(Main.this, "this$0");
             Intrinsics.checkNotNullParameter(menuItem, "menuItem");
 
             Spanned updateString;
@@ -163,31 +163,19 @@ public final class Main extends AppCompatActivity {
                 // The binding and dialog used here are created by InitiatePrivacyTermsCondition
                 // near the end of onCreate. The listener is registered earlier, but a tap can only
                 // arrive after onCreate returns.
-                LayoutTermsconditionBinding layoutTermsconditionBinding = terms_conditions;
-                Intrinsics.checkNotNull(layoutTermsconditionBinding);
-                layoutTermsconditionBinding.titleTv.setText(getString(R.string.terms_amp_conditions));
+                terms_conditions.titleTv.setText(getString(R.string.terms_amp_conditions));
 
-                LayoutTermsconditionBinding layoutTermsconditionBinding2 = terms_conditions;
-                Intrinsics.checkNotNull(layoutTermsconditionBinding2);
-                layoutTermsconditionBinding2.desTv.setText(updateString);
-                Dialog dialog = dialog_terms_conditions;
-                Intrinsics.checkNotNull(dialog);
-                dialog.show();
+                terms_conditions.desTv.setText(updateString);
+                dialog_terms_conditions.show();
 
             } else if (itemId == R.id.nav_privacy) {
 
                 updateString = Html.fromHtml(getString(R.string.privacy));
 
-                LayoutTermsconditionBinding layoutTermsconditionBinding = terms_conditions;
-                Intrinsics.checkNotNull(layoutTermsconditionBinding);
-                layoutTermsconditionBinding.titleTv.setText(getString(R.string.privacy_policy));
+                terms_conditions.titleTv.setText(getString(R.string.privacy_policy));
 
-                LayoutTermsconditionBinding layoutTermsconditionBinding2 = terms_conditions;
-                Intrinsics.checkNotNull(layoutTermsconditionBinding2);
-                layoutTermsconditionBinding2.desTv.setText(updateString);
-                Dialog dialog = dialog_terms_conditions;
-                Intrinsics.checkNotNull(dialog);
-                dialog.show();
+                terms_conditions.desTv.setText(updateString);
+                dialog_terms_conditions.show();
 
             } else if (itemId == R.id.nav_rate) {
                 Common.Companion.rateUs(Main.this);
@@ -195,16 +183,10 @@ public final class Main extends AppCompatActivity {
 
                 updateString = Html.fromHtml(getString(R.string.privacy));
 
-                LayoutTermsconditionBinding layoutTermsconditionBinding = terms_conditions;
-                Intrinsics.checkNotNull(layoutTermsconditionBinding);
-                layoutTermsconditionBinding.titleTv.setText(getString(R.string.about_us));
+                terms_conditions.titleTv.setText(getString(R.string.about_us));
 
-                LayoutTermsconditionBinding layoutTermsconditionBinding2 = terms_conditions;
-                Intrinsics.checkNotNull(layoutTermsconditionBinding2);
-                layoutTermsconditionBinding2.desTv.setText(updateString);
-                Dialog dialog = dialog_terms_conditions;
-                Intrinsics.checkNotNull(dialog);
-                dialog.show();
+                terms_conditions.desTv.setText(updateString);
+                dialog_terms_conditions.show();
 
             } else if (itemId == R.id.nav_share) {
                 Intent i = new Intent();
@@ -237,10 +219,7 @@ public final class Main extends AppCompatActivity {
         }
         Centertoolbar toolbar = binding3.toolbar;
 
-        int navigation_drawer_open = R.string.navigation_drawer_open;
-        int navigation_drawer_close = R.string.navigation_drawer_close;
-
-        this.DrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(Main.this, drawer, toolbar, navigation_drawer_open, navigation_drawer_close) {
+        this.DrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(Main.this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
         };
 
         ActivityMainBinding binding4 = this.binding;
@@ -250,12 +229,8 @@ public final class Main extends AppCompatActivity {
             binding = binding4;
         }
         DrawerLayout drawer2 = binding.drawer;
-        androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = this.DrawerToggle;
-        Intrinsics.checkNotNull(drawerToggle);
-        drawer2.setDrawerListener(drawerToggle);
-        androidx.appcompat.app.ActionBarDrawerToggle drawerToggle2 = this.DrawerToggle;
-        Intrinsics.checkNotNull(drawerToggle2);
-        drawerToggle2.syncState();
+        drawer2.setDrawerListener(this.DrawerToggle);
+        this.DrawerToggle.syncState();
     }
 
     private final void showConsentForm(Activity activity) {
@@ -308,19 +283,10 @@ public final class Main extends AppCompatActivity {
 
         if (dialog_terms_conditions == null)
             dialog_terms_conditions = new Dialog(Main.this);
-        Dialog dialog = dialog_terms_conditions;
-        Intrinsics.checkNotNull(dialog);
-        LayoutTermsconditionBinding layoutTermsconditionBinding = terms_conditions;
-        Intrinsics.checkNotNull(layoutTermsconditionBinding);
-        dialog.setContentView(layoutTermsconditionBinding.getRoot());
+        dialog_terms_conditions.setContentView(terms_conditions.getRoot());
 
-        LayoutTermsconditionBinding layoutTermsconditionBinding2 = terms_conditions;
-        Intrinsics.checkNotNull(layoutTermsconditionBinding2);
-        layoutTermsconditionBinding2.ivCloseSub.setOnClickListener(view -> {
-            Intrinsics.checkNotNullParameter(Main.this, "this$0");
-            Dialog dialog2 = dialog_terms_conditions;
-            Intrinsics.checkNotNull(dialog2);
-            dialog2.dismiss();
+        terms_conditions.ivCloseSub.setOnClickListener(view -> {
+            dialog_terms_conditions.dismiss();
         });
     }
 
@@ -335,56 +301,32 @@ public final class Main extends AppCompatActivity {
         // views.
         if (dialog_connect_Activity == null)
             dialog_connect_Activity = new Dialog(Main.this);
-        Dialog dialog = dialog_connect_Activity;
-        Intrinsics.checkNotNull(dialog);
-        DisconnectWindowLayoutBinding disconnectWindowLayoutBinding = dialogBinding;
-        Intrinsics.checkNotNull(disconnectWindowLayoutBinding);
-        dialog.setContentView(disconnectWindowLayoutBinding.getRoot());
+        dialog_connect_Activity.setContentView(dialogBinding.getRoot());
 
-        DisconnectWindowLayoutBinding disconnectWindowLayoutBinding2 = dialogBinding;
-        Intrinsics.checkNotNull(disconnectWindowLayoutBinding2);
-        disconnectWindowLayoutBinding2.textVal.setText("Do you want to Exit?");
+        dialogBinding.textVal.setText("Do you want to Exit?");
 
-        DisconnectWindowLayoutBinding disconnectWindowLayoutBinding3 = dialogBinding;
-        Intrinsics.checkNotNull(disconnectWindowLayoutBinding3);
-        disconnectWindowLayoutBinding3.btnDscnt.setText("Yes?");
-        DisconnectWindowLayoutBinding disconnectWindowLayoutBinding4 = dialogBinding;
-        Intrinsics.checkNotNull(disconnectWindowLayoutBinding4);
+        dialogBinding.btnDscnt.setText("Yes?");
         // Yes sets RESULT_CANCELED, then finishAffinity finishes this activity and any below it in
         // the same task.
-        disconnectWindowLayoutBinding4.btnDscnt.setOnClickListener(view -> {
-            Intrinsics.checkNotNullParameter(Main.this, "this$0");
-            Dialog dialog2 = dialog_connect_Activity;
-            Intrinsics.checkNotNull(dialog2);
-            dialog2.dismiss();
+        dialogBinding.btnDscnt.setOnClickListener(view -> {
+            dialog_connect_Activity.dismiss();
             Main.this.setResult(RESULT_CANCELED);
             finishAffinity();
         });
 
-        DisconnectWindowLayoutBinding disconnectWindowLayoutBinding5 = dialogBinding;
-        Intrinsics.checkNotNull(disconnectWindowLayoutBinding5);
-        disconnectWindowLayoutBinding5.btnCncl.setOnClickListener(view -> {
-            Intrinsics.checkNotNullParameter(Main.this, "this$0");
-            Dialog dialog2 = dialog_connect_Activity;
-            Intrinsics.checkNotNull(dialog2);
-            dialog2.dismiss();
+        dialogBinding.btnCncl.setOnClickListener(view -> {
+            dialog_connect_Activity.dismiss();
         });
 
-        Dialog dialog2 = dialog_connect_Activity;
-        Intrinsics.checkNotNull(dialog2);
-        Window window = dialog2.getWindow();
+        Window window = dialog_connect_Activity.getWindow();
         Intrinsics.checkNotNull(window);
         // A transparent window background lets the layout's own background show instead of the
         // default dialog frame.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Dialog dialog3 = dialog_connect_Activity;
-        Intrinsics.checkNotNull(dialog3);
         // Back presses and outside taps do not close the dialog. It closes only through the Yes or
         // cancel buttons.
-        dialog3.setCancelable(false);
-        Dialog dialog4 = dialog_connect_Activity;
-        Intrinsics.checkNotNull(dialog4);
-        dialog4.show();
+        dialog_connect_Activity.setCancelable(false);
+        dialog_connect_Activity.show();
     }
 
     @Override // android.app.Activity
@@ -395,14 +337,14 @@ public final class Main extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        if (binding.drawer.isDrawerOpen(8388611)) {
+        if (binding.drawer.isDrawerOpen(GravityCompat.START)) {
             ActivityMainBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 activityMainBinding = binding2;
             }
-            activityMainBinding.drawer.closeDrawer(8388611);
+            activityMainBinding.drawer.closeDrawer(GravityCompat.START);
             return;
         }
         // With the drawer closed the exit dialog opens, and super.onBackPressed is never called.
@@ -415,15 +357,15 @@ public final class Main extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        ActivityMainBinding activityMainBindinging = ActivityMainBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(activityMainBindinging, "inflate(layoutInflater)");
-        binding = activityMainBindinging;
+        ActivityMainBinding inflated = ActivityMainBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
+        binding = inflated;
         ActivityMainBinding binding = null;
-        if (activityMainBindinging == null) {
+        if (inflated == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            activityMainBindinging = null;
+            inflated = null;
         }
-        setContentView(activityMainBindinging.getRoot());
+        setContentView(inflated.getRoot());
 
         ActivityMainBinding activityMainBinding = this.binding;
         if (activityMainBinding == null) {
@@ -440,7 +382,6 @@ public final class Main extends AppCompatActivity {
         // A posted action runs only after onCreate returns, so it comes after setUpNavView. This
         // icon is the last navigation icon set during startup.
         binding2.toolbar.post(() -> {
-            Intrinsics.checkNotNullParameter(Main.this, "this$0");
 
             ActivityMainBinding binding3 = this.binding;
             if (binding3 == null) {
@@ -466,16 +407,12 @@ public final class Main extends AppCompatActivity {
             binding = binding3;
         }
         binding.rateUsTv.setOnClickListener(view -> {
-            Intrinsics.checkNotNullParameter(Main.this, "this$0");
             // A new rating dialog is built on every tap and replaces the one held in ratingDialog.
             // Its callback leads to Common's rateUs.
             this.ratingDialog = new g_2.c_2(this).D(R.color.black).A(R.color.colorPrimary).F(4.0f).E(R.color.white).C((rate) -> {
-                Intrinsics.checkNotNullParameter(Main.this, "this$0");
                 Common.Companion.rateUs(Main.this);
             }).z();
-            g_2 ratingDialog = this.ratingDialog;
-            Intrinsics.checkNotNull(ratingDialog);
-            ratingDialog.show();
+            this.ratingDialog.show();
         });
         InitiatePrivacyTermsCondition();
 
@@ -552,13 +489,13 @@ public final class Main extends AppCompatActivity {
             return Main.navigationItemIndex;
         }
 
-        public final void setCURRENT_TAG(String str) {
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            Main.CURRENT_TAG = str;
+        public final void setCURRENT_TAG(String currentTag) {
+            Intrinsics.checkNotNullParameter(currentTag, "<set-?>");
+            Main.CURRENT_TAG = currentTag;
         }
 
-        public final void setNavigationItemIndex(int i) {
-            Main.navigationItemIndex = i;
+        public final void setNavigationItemIndex(int navigationItemIndex) {
+            Main.navigationItemIndex = navigationItemIndex;
         }
     }
 }

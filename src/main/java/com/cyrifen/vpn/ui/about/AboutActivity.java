@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -30,7 +29,7 @@ public final class AboutActivity extends AppCompatActivity {
      * callback ignores its argument.
      */
     private final void rateUs() {
-        g_2 dialog = (new g_2.c_2(this)).D(R.color.colorPrimary).A(R.color.colorPrimary).F(4.0F).E(R.color.colorPrimary).C(feedback -> {
+        g_2 dialog = new g_2.c_2(this).D(R.color.colorPrimary).A(R.color.colorPrimary).F(4.0F).E(R.color.colorPrimary).C(feedback -> {
         }).z();
         this.setRatingDialog(dialog);
         this.getRatingDialog().show();
@@ -39,8 +38,7 @@ public final class AboutActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityAboutBinding inflated = ActivityAboutBinding.inflate(this.getLayoutInflater());
-        this.binding = inflated;
+        this.binding = ActivityAboutBinding.inflate(this.getLayoutInflater());
 
         // The binding's root becomes the content view, so the findViewById calls below look up
         // views in this same inflated layout.
@@ -61,15 +59,14 @@ public final class AboutActivity extends AppCompatActivity {
                 AboutActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
-        TextView companyView = (TextView)findViewById(R.id.company);
-        TextView emailView = (TextView)findViewById(R.id.email);
-        TextView websiteView = (TextView)findViewById(R.id.website);
-        TextView contactView = (TextView)findViewById(R.id.contact);
+        TextView companyView = findViewById(R.id.company);
+        TextView emailView = findViewById(R.id.email);
+        TextView websiteView = findViewById(R.id.website);
+        TextView contactView = findViewById(R.id.contact);
         companyView.setText("contact@mail.example");
         emailView.setText("contact@mail.example");
-        Constant.Companion constants = Constant.Companion;
-        websiteView.setText(constants.getWebsite());
-        contactView.setText(constants.getContact());
+        websiteView.setText(Constant.Companion.getWebsite());
+        contactView.setText(Constant.Companion.getContact());
 
         this.binding.email.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,17 +74,17 @@ public final class AboutActivity extends AppCompatActivity {
                 Common.Companion.sendemail(AboutActivity.this);
             }
         });
-        ((LinearLayout)findViewById(R.id.ll_share)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ll_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 String appPackageName = AboutActivity.this.getPackageName();
                 // Opens the Play Store listing for this app's own package name.
-                AboutActivity.this.startActivity(new Intent("android.intent.action.VIEW",
+                AboutActivity.this.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName))
                 );
             }
         });
-        ((LinearLayout)findViewById(R.id.ll_rate)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ll_rate).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AboutActivity.this.rateUs();

@@ -53,7 +53,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         activityPrivacyPolicyBinding3.toolbarpolicy.setNavigationOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                PrivacyPolicyActivity.onCreate$lambda$0(PrivacyPolicyActivity.this,view );
+                PrivacyPolicyActivity.onBackClick(PrivacyPolicyActivity.this);
             }
         });
         ActivityPrivacyPolicyBinding activityPrivacyPolicyBinding4 = this.binding;
@@ -65,7 +65,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         // load are not missed.
         activityPrivacyPolicyBinding4.privacyPolicy.setWebChromeClient(new WebChromeClient() {
             @Override // android.webkit.WebChromeClient
-            public void onProgressChanged(WebView view, int i) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 Intrinsics.checkNotNullParameter(view, "view");
                 ActivityPrivacyPolicyBinding activityPrivacyPolicyBinding5 = PrivacyPolicyActivity.this.binding;
                 ActivityPrivacyPolicyBinding activityPrivacyPolicyBinding6 = null;
@@ -77,8 +77,8 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                 activityPrivacyPolicyBinding5.toolbarpolicy.setTitle("Loading...");
                 // WebView progress runs 0..100, while Activity.setProgress expects 0..10000, so 45
                 // becomes 4500.
-                PrivacyPolicyActivity.this.setProgress(i * 100);
-                if (i == 100) {
+                PrivacyPolicyActivity.this.setProgress(newProgress * 100);
+                if (newProgress == 100) {
                     ActivityPrivacyPolicyBinding activityPrivacyPolicyBinding7 = PrivacyPolicyActivity.this.binding;
                     if (activityPrivacyPolicyBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -112,8 +112,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         activityPrivacyPolicyBinding.privacyPolicy.loadUrl("https://policy.example/2023/08/privacy-policy.html");
     }
 
-    private static final void onCreate$lambda$0(PrivacyPolicyActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getOnBackPressedDispatcher().onBackPressed();
+    private static final void onBackClick(PrivacyPolicyActivity activity) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.cyrifen.vpn.Adapter.Server_Adapter;
 import com.cyrifen.vpn.databinding.ServerConnectBinding;
@@ -24,7 +23,6 @@ import com.cyrifen.vpn.model.apimodel;
 import com.cyrifen.vpn.utils.Constant;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -75,17 +73,13 @@ public final class Server extends AppCompatActivity {
         activityServerConnectBinding2.setLifecycleOwner(this);
         // Clears the list so a recreated activity never reuses an old one before the fetch below.
         this.apimodels = new  ArrayList<>();
-        Constant.Companion companion = Constant.Companion;
-       ArrayList<apimodel> list =  companion.fetchServers(getSession());
-        new StringBuilder().append(list);
-        this.apimodels = companion.fetchServers(getSession());
+        this.apimodels = Constant.Companion.fetchServers(getSession());
         // Opens the Ads activity on top of this one every time onCreate runs, including after a
         // configuration change.
         startActivity(new Intent(this, Ads.class));
-        Collection collection = this.apimodels;
         // A null or empty server list only shows the empty-state view; no adapter or layout
         // manager is attached in that case.
-        if (collection == null || collection.isEmpty()) {
+        if (this.apimodels == null || this.apimodels.isEmpty()) {
             ServerConnectBinding activityServerConnectBinding4 = this.binding;
             if (activityServerConnectBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -112,7 +106,7 @@ public final class Server extends AppCompatActivity {
         activityServerConnectBinding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Server.onCreate$lambda$0(Server.this, view);
+                Server.onBackClick(Server.this);
 
             }
         });
@@ -138,14 +132,13 @@ public final class Server extends AppCompatActivity {
      */
     private final void populateData( ArrayList<apimodel> data) {
         Intrinsics.checkNotNull(data);
-        CacheManager session = getSession();
-        this.serveradapter = new Server_Adapter(this, data, session);
+        this.serveradapter = new Server_Adapter(this, data, getSession());
         ServerConnectBinding activityServerConnectBinding = this.binding;
         if (activityServerConnectBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityServerConnectBinding = null;
         }
-        activityServerConnectBinding.recyclerList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        activityServerConnectBinding.recyclerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ServerConnectBinding activityServerConnectBinding2 = this.binding;
         if (activityServerConnectBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -162,9 +155,8 @@ public final class Server extends AppCompatActivity {
         activityServerConnectBinding3.recyclerList.setAdapter(this.serveradapter);
     }
 
-    private static final void onCreate$lambda$0(Server this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getOnBackPressedDispatcher().onBackPressed();
+    private static final void onBackClick(Server server) {
+        server.getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -179,20 +171,12 @@ public final class Server extends AppCompatActivity {
             if (StringsKt.contains(getSession().getuser_vpndata("is_enabled"), "admob", false)) {
                 // With AdMob selected but no banner unit id stored, no banner is requested at all.
                 if (getSession().getuser_vpndata("admob_banner_id").length() > 0) {
-                    BaseAdView baseAdView = this.adView;
-                    Intrinsics.checkNotNull(baseAdView);
-                    baseAdView.setAdSize(AdSize.i);
-                    BaseAdView baseAdView2 = this.adView;
-                    Intrinsics.checkNotNull(baseAdView2);
-                    baseAdView2.setAdUnitId(getSession().getuser_vpndata("admob_banner_id"));
-                    AdRequest build = new AdRequest.Builder().build();
-                    Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
-                    BaseAdView baseAdView3 = this.adView;
-                    Intrinsics.checkNotNull(baseAdView3);
-                    baseAdView3.loadAd(build);
-                    BaseAdView baseAdView4 = this.adView;
-                    Intrinsics.checkNotNull(baseAdView4);
-                    baseAdView4.setAdListener(new AdListener() {
+                    this.adView.setAdSize(AdSize.i);
+                    this.adView.setAdUnitId(getSession().getuser_vpndata("admob_banner_id"));
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
+                    this.adView.loadAd(adRequest);
+                    this.adView.setAdListener(new AdListener() {
                         @Override // com.google.android.gms.ads.AdListener
                         public void onAdFailedToLoad(LoadAdError adError) {
                             Intrinsics.checkNotNullParameter(adError, "adError");
@@ -210,7 +194,7 @@ public final class Server extends AppCompatActivity {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 activityServerConnectBinding = null;
                             }
-                            activityServerConnectBinding.serverBanner.setVisibility(0);
+                            activityServerConnectBinding.serverBanner.setVisibility(View.VISIBLE);
                             ServerConnectBinding activityServerConnectBinding3 = Server.this.binding;
                             if (activityServerConnectBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -248,7 +232,7 @@ public final class Server extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityServerConnectBinding = null;
             }
-            activityServerConnectBinding.serverBanner.setVisibility(0);
+            activityServerConnectBinding.serverBanner.setVisibility(View.VISIBLE);
             ServerConnectBinding activityServerConnectBinding3 = this.binding;
             if (activityServerConnectBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -264,9 +248,7 @@ public final class Server extends AppCompatActivity {
             // Unlike AdMob, the Facebook banner is made visible and attached before its load
             // finishes.
             activityServerConnectBinding2.serverBanner.addView(this.adView_facebook);
-            com.facebook.ads.AdView adView = this.adView_facebook;
-            Intrinsics.checkNotNull(adView);
-            adView.loadAd();
+            this.adView_facebook.loadAd();
         }
     }
 

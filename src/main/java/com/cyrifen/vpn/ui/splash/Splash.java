@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Window;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,7 +40,7 @@ public final class Splash extends AppCompatActivity {
     private ActivitySplashBinding binding;
 
     private BroadcastReceiver data_fetch;
-    private android.app.Dialog dialog_not_fetch;
+    private Dialog dialog_not_fetch;
     private com.android.billingclient.api.a_2 mBillingClient;
 
 
@@ -68,10 +69,10 @@ public final class Splash extends AppCompatActivity {
                         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Splash.this).unregisterReceiver(this);
                         move_to_next();
                     } else {
-                        NoDataFetchBinding noDataFetchBinding1 = DataBindingUtil.inflate(LayoutInflater.from(Splash.this), R.layout.no_data_fetch, null, false);
+                        NoDataFetchBinding noDataFetchBinding = DataBindingUtil.inflate(LayoutInflater.from(Splash.this), R.layout.no_data_fetch, null, false);
                         setDialog_not_fetch(new Dialog(Splash.this));
-                        getDialog_not_fetch().requestWindowFeature(1);
-                        getDialog_not_fetch().setContentView(noDataFetchBinding1.getRoot());
+                        getDialog_not_fetch().requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        getDialog_not_fetch().setContentView(noDataFetchBinding.getRoot());
                         Button retry = getDialog_not_fetch().findViewById(R.id.retry_btn);
                         // The dialog cannot be cancelled, so Retry is the only way out of it.
                         getDialog_not_fetch().setCancelable(false);
@@ -200,7 +201,7 @@ public final class Splash extends AppCompatActivity {
         return data_fetch;
     }
 
-    public final android.app.Dialog getDialog_not_fetch() {
+    public final Dialog getDialog_not_fetch() {
         return dialog_not_fetch;
     }
 
@@ -220,7 +221,7 @@ public final class Splash extends AppCompatActivity {
         data_fetch = broadcastReceiver;
     }
 
-    public final void setDialog_not_fetch(android.app.Dialog dialog) {
+    public final void setDialog_not_fetch(Dialog dialog) {
         dialog_not_fetch = dialog;
     }
 }

@@ -115,8 +115,8 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
         type_of_network = findViewById<TextView?>(R.id.type)
         mhead = findViewById<TextView?>(R.id.heder)
         datametartype = findViewById<TextView?>(R.id.datametartype)
-        downloadTextView = findViewById<View>(R.id.downloadTextView) as TextView
-        uploadTextView = findViewById<View>(R.id.uploadTextView) as TextView
+        downloadTextView = findViewById<TextView?>(R.id.downloadTextView)
+        uploadTextView = findViewById<TextView?>(R.id.uploadTextView)
         fdownload = findViewById<TextView?>(R.id.textView2)
         fupload = findViewById<TextView?>(R.id.textView3)
         fdownload!!.setTypeface(type)
@@ -138,11 +138,10 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.getActiveNetworkInfo()
         if (networkInfo != null) {
-            // 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. With no active network
-            // the label keeps its layout text.
+            // With no active network the label keeps its layout text.
             when (networkInfo.getType()) {
-                0 -> type_of_network!!.setText("MOBILE")
-                1 -> type_of_network!!.setText("WIFI")
+                ConnectivityManager.TYPE_MOBILE -> type_of_network!!.setText("MOBILE")
+                ConnectivityManager.TYPE_WIFI -> type_of_network!!.setText("WIFI")
                 else -> type_of_network!!.setText("OFF")
             }
         }
@@ -196,7 +195,7 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
         // back with runOnUiThread.
         Thread(object : Runnable {
             var rotate: RotateAnimation? = null
-            var barImageView: ImageView = findViewById<View>(R.id.imageView) as ImageView
+            var barImageView: ImageView = findViewById<ImageView>(R.id.imageView)
 
             override fun run() {
                 runOnUiThread(Runnable { mhead!!.setText("Selecting best server") })
@@ -234,19 +233,19 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                 var distance = 19349458.0
                 var findserver = 0
 
-                val distanceMap = getSpeedTestHostsHandler!!.getMapKey()
+                val urlMap = getSpeedTestHostsHandler!!.getMapKey()
                 val servermap = getSpeedTestHostsHandler!!.getMapValue()
                 val selfLat = getSpeedTestHostsHandler!!.getSelfLat()
                 val selfLon = getSpeedTestHostsHandler!!.getSelfLon()
                 // Pick the closest server that is not blacklisted
-                for (distanceKey in distanceMap.keys) {
+                for (hostIndex in urlMap.keys) {
                     // Entry index 5 of a server is both its displayed host name and the key
                     // checked against tempBlackList.
-                    if (!tempBlackList!!.contains(servermap.get(distanceKey)!!.get(5))) {
+                    if (!tempBlackList!!.contains(servermap.get(hostIndex)!!.get(5))) {
                         val source = Location("Source")
                         source.setLatitude(selfLat)
                         source.setLongitude(selfLon)
-                        val ls = servermap.get(distanceKey)!!
+                        val ls = servermap.get(hostIndex)!!
                         val dest = Location("Dest")
                         // Entries 0 and 1 are parsed as latitude and longitude. A non-numeric
                         // value throws before the try block and ends the worker thread.
@@ -255,7 +254,7 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                         val distance2 = source.distanceTo(dest)
                         if (distance > distance2) {
                             distance = distance2.toDouble()
-                            findserver = distanceKey
+                            findserver = hostIndex
                         }
                     }
                 }
@@ -263,7 +262,7 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                 try {
                     // If no server qualified, findserver is still 0. When key 0 is absent this
                     // throws, and the catch below lets the user start the test again.
-                    val bestServer = distanceMap.get(findserver)!!
+                    val bestServer = urlMap.get(findserver)!!
                     // Download and upload go over HTTPS even when the listed URL is plain HTTP.
                     val bestServerS = bestServer.replace("http://", "https://")
                     val bestServerT = servermap.get(findserver)
@@ -288,9 +287,9 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                         }
                     })
 
-                    val instantDownloadRateList: MutableList<Double> = Collections.synchronizedList(ArrayList<Double>())
-                    val instantDownloadRateList2: MutableList<Double> = Collections.synchronizedList(ArrayList<Double>())
-                    val instantDownloadRateList3: MutableList<Double> = Collections.synchronizedList(ArrayList<Double>())
+                    val pingRttList: MutableList<Double> = Collections.synchronizedList(ArrayList<Double>())
+                    val downloadRateList: MutableList<Double> = Collections.synchronizedList(ArrayList<Double>())
+                    val uploadRateList: MutableList<Double> = Collections.synchronizedList(ArrayList<Double>())
                     var pingTestStarted = false
                     var pingTestFinished = false
                     var downloadTestStarted = false
@@ -345,7 +344,7 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                         } else {
                             // During the ping phase this list holds round-trip times in ms, not
                             // download rates.
-                            instantDownloadRateList.add(pingTask.getInstantRtt())
+                            pingRttList.add(pingTask.getInstantRtt())
                             runOnUiThread(Runnable {
                                 pingTextView!!.setText(dec!!.format(pingTask.getInstantRtt()) + " ms")
                                 try {
@@ -361,7 +360,7 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
 
                                 // Iterates over a copy, taken under the list's lock, so the worker
                                 // thread can keep appending samples while the UI thread reads them.
-                                for (value in ArrayList(instantDownloadRateList)) {
+                                for (value in ArrayList(pingRttList)) {
                                     lineData.a(count, value)
                                     count += 1
                                 }
@@ -397,7 +396,7 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                                 }
                             } else {
                                 val instantSpeed: Double = downloadTask.getInstantDownloadRate()
-                                instantDownloadRateList2.add(instantSpeed)
+                                downloadRateList.add(instantSpeed)
 
                                 // The gauge is fed the rate in the unit being shown, so one speed
                                 // lands at different angles: 80 Mbps gives 216 degrees in Mbps
@@ -452,7 +451,7 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                                     val lineData1 = g9.d_2("")
                                     lineData1.g("")
                                     var count = 0
-                                    for (value in ArrayList(instantDownloadRateList2)) {
+                                    for (value in ArrayList(downloadRateList)) {
                                         lineData1.a(count, value)
                                         count += 1
                                     }
@@ -487,7 +486,7 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                                 }
                             } else {
                                 val instantSpeed: Double = uploadTask.getInstantUploadRate()
-                                instantDownloadRateList3.add(instantSpeed)
+                                uploadRateList.add(instantSpeed)
 
                                 if (rs!!.isChecked) {
                                     position = getPositionByRate(instantSpeed / 8)
@@ -532,7 +531,7 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
                                     val lineData2 = g9.d_2("")
                                     lineData2.g("")
                                     var count = 0
-                                    for (value in ArrayList(instantDownloadRateList3)) {
+                                    for (value in ArrayList(uploadRateList)) {
                                         lineData2.a(count, value)
                                         count += 1
                                     }
@@ -638,23 +637,23 @@ class Speed_Activity : AppCompatActivity(), RippleSwitch.c_2{
             )
 
             val layout = layoutInflater.inflate(R.layout.share_speed_layout, null)
-            val result = layout.findViewById<View>(R.id.result) as LinearLayout
-            val rping = layout.findViewById<View>(R.id.rping) as TextView
-            val rdownload = layout.findViewById<View>(R.id.rdownload) as TextView
-            val rupload = layout.findViewById<View>(R.id.rupload) as TextView
-            val tping = layout.findViewById<View>(R.id.tping) as TextView
-            val tdownload = layout.findViewById<View>(R.id.tdownload) as TextView
-            val tupload = layout.findViewById<View>(R.id.tupload) as TextView
-            val head = layout.findViewById<View>(R.id.sharehead) as TextView
-            val subhead = layout.findViewById<View>(R.id.subhead) as TextView
-            val time = layout.findViewById<View>(R.id.timeview) as TextView
-            val date = layout.findViewById<View>(R.id.dateview) as TextView
+            val result = layout.findViewById<LinearLayout>(R.id.result)
+            val rping = layout.findViewById<TextView>(R.id.rping)
+            val rdownload = layout.findViewById<TextView>(R.id.rdownload)
+            val rupload = layout.findViewById<TextView>(R.id.rupload)
+            val tping = layout.findViewById<TextView>(R.id.tping)
+            val tdownload = layout.findViewById<TextView>(R.id.tdownload)
+            val tupload = layout.findViewById<TextView>(R.id.tupload)
+            val head = layout.findViewById<TextView>(R.id.sharehead)
+            val subhead = layout.findViewById<TextView>(R.id.subhead)
+            val time = layout.findViewById<TextView>(R.id.timeview)
+            val date = layout.findViewById<TextView>(R.id.dateview)
             // "hh" is 12-hour time, so the "a" marker tells morning from afternoon.
             time.setText(SimpleDateFormat("hh:mm:ss a", Locale.getDefault()).format(Date()))
             date.setText(SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date()))
 
-            val thostingname = layout.findViewById<View>(R.id.thostingname) as TextView
-            val type_of_network2 = layout.findViewById<View>(R.id.type_network) as TextView
+            val thostingname = layout.findViewById<TextView>(R.id.thostingname)
+            val type_of_network2 = layout.findViewById<TextView>(R.id.type_network)
 
             rping.setTypeface(type)
             rdownload.setTypeface(type)

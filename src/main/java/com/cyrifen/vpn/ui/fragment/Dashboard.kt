@@ -101,7 +101,7 @@ class Dashboard : Fragment(){
     private var mConnectionState = 6
 
 
-    // on api result time do handel the response BroadcastReceiver
+    // Handles the server picked on the server list (Server_Adapter's "receiver_connection" broadcast)
     var receiver_connection: BroadcastReceiver = object : BroadcastReceiver() {
         @SuppressLint("SetTextI18n")
         override fun onReceive(context: Context, intent: Intent) {
@@ -146,10 +146,7 @@ class Dashboard : Fragment(){
             // OpenService is only set by the connector callback from onResume, so this relies on a
             // first update having arrived. Connected opens the disconnect dialog; any other state
             // starts a connect.
-            val connect = OpenService!!.connectionState
-
-
-            if(connect == 5)
+            if(OpenService!!.connectionState == 5)
             {
                 binding.animationView.visibility=View.INVISIBLE
                 Disconnect_vpn()
@@ -218,7 +215,7 @@ class Dashboard : Fragment(){
     }
 
     override fun onStart() {
-        // connection receiver for the api response
+        // receiver for the server picked on the server list
         LocalBroadcastManager.getInstance(Application.context!!).registerReceiver(
             receiver_connection,
             IntentFilter("receiver_connection")
@@ -392,8 +389,7 @@ class Dashboard : Fragment(){
             dialog_connect_Activity!!.dismiss()
 
         }
-        val window = dialog_connect_Activity!!.getWindow()
-        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
+        dialog_connect_Activity!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so only the two buttons close the dialog.
         dialog_connect_Activity!!.setCancelable(false)
 
@@ -637,8 +633,6 @@ class Dashboard : Fragment(){
         builder.f(adOptions)
         val adLoader = builder.e(object : AdListener() {
             override fun onAdFailedToLoad( loadAdError: LoadAdError) {
-                val error = "${loadAdError.c()}"
-
                 super.onAdFailedToLoad(loadAdError)
 
             }
@@ -652,7 +646,7 @@ class Dashboard : Fragment(){
 
     private fun populateUnifiedNativeAdView( nativeAd: NativeAd,  adView: NativeAdView) {
         // Set the media view.
-        adView!!.setMediaView(adView!!.findViewById<View>(R.id.ad_media) as com.google.android.gms.ads.nativead.MediaView)
+        adView!!.setMediaView(adView!!.findViewById<com.google.android.gms.ads.nativead.MediaView>(R.id.ad_media))
 
         // Set other ad assets.
         adView!!.setHeadlineView(adView!!.findViewById(R.id.ad_headline))
@@ -838,7 +832,7 @@ class Dashboard : Fragment(){
         val nativeAdSocialContext = adView.findViewById<TextView>(R.id.native_ad_social_context)
         val nativeAdBody = adView.findViewById<TextView>(R.id.native_ad_body)
         val sponsoredLabel = adView.findViewById<TextView>(R.id.native_ad_sponsored_label)
-        val nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action) as Button
+        val nativeAdCallToAction = adView.findViewById<Button>(R.id.native_ad_call_to_action)
 
         // Set the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName())

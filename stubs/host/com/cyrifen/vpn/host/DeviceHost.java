@@ -201,19 +201,15 @@ public final class DeviceHost {
     public void waitMs(long ms) {
         for (long left = ms; left > 0; left -= SLICE_MS) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(SLICE_MS, left)));
-            for (View root : windows()) computeScrolls(root);
+            // Robolectric draws no frames; a frame's draw would step each shown view's scroll animation
+            // (a closing drawer).
+            List<View> shown = new ArrayList<>();
+            for (View root : windows()) collect(root, View.class, shown);
+            for (View v : shown) v.computeScroll();
             settle();
             sleepReal();
         }
         settle();
-    }
-
-    /** Robolectric draws no frames; a frame's draw would step each view's scroll animation (a closing drawer). */
-    private static void computeScrolls(View v) {
-        v.computeScroll();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScrolls(((ViewGroup) v).getChildAt(i));
-        }
     }
 
     /** Waits until another activity is in front (at most MS), then a moment more, and prints the screen. */
